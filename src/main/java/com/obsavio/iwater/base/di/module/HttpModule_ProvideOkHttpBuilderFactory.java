@@ -1,0 +1,27 @@
+package com.obsavio.iwater.base.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import okhttp3.OkHttpClient;
+
+public final class HttpModule_ProvideOkHttpBuilderFactory implements Factory<OkHttpClient.Builder> {
+  private final HttpModule module;
+
+  public HttpModule_ProvideOkHttpBuilderFactory(HttpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public OkHttpClient.Builder get() {
+    return provideOkHttpBuilder(module);
+  }
+
+  public static HttpModule_ProvideOkHttpBuilderFactory create(HttpModule module) {
+    return new HttpModule_ProvideOkHttpBuilderFactory(module);
+  }
+
+  public static OkHttpClient.Builder provideOkHttpBuilder(HttpModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpBuilder());
+  }
+}

@@ -1,0 +1,27 @@
+package com.obsavio.iwater.base.di.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public final class HttpModule_ProvideRetrofitBuilderFactory implements Factory<Retrofit.Builder> {
+  private final HttpModule module;
+
+  public HttpModule_ProvideRetrofitBuilderFactory(HttpModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Retrofit.Builder get() {
+    return provideRetrofitBuilder(module);
+  }
+
+  public static HttpModule_ProvideRetrofitBuilderFactory create(HttpModule module) {
+    return new HttpModule_ProvideRetrofitBuilderFactory(module);
+  }
+
+  public static Retrofit.Builder provideRetrofitBuilder(HttpModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder());
+  }
+}

@@ -1,0 +1,7 @@
+package com.obsavio.iwater.utils;
+
+/**
+ * Has no members.
+ */
+public class ShowCaseUtils {
+}
