@@ -530,7 +530,7 @@ public class DataManager implements PreferencesHelper, HttpHelper, DaoHelper, Mq
     }
 
     @Override
-    public void fetchIWaterData(String date, DBHelperImpl.ResultListener resultListener) {
+    public void fetchIWaterData(String date, DBHelperImpl.ResultListener<WaterHistoryModel> resultListener) {
         mDaoHelper.fetchIWaterData(date, resultListener);
     }
 
@@ -540,7 +540,7 @@ public class DataManager implements PreferencesHelper, HttpHelper, DaoHelper, Mq
     }
 
     @Override
-    public void fetchIHeaterData(String date, DBHelperImpl.ResultListener resultListener) {
+    public void fetchIHeaterData(String date, DBHelperImpl.ResultListener<HeaterHistoryModel> resultListener) {
         mDaoHelper.fetchIHeaterData(date, resultListener);
     }
 

@@ -52,7 +52,7 @@ public interface MqttHelper {
 
     void getInforDevice(String uri, String passOld, String id, MqttCallbackCustom mqttMqttCallback, IMqttActionListener iMqttActionListener);
 
-    void changeModel(String uri, String passOld, String id, String modelID, MqttCallbackCustom mqttMqttCallback, IMqttActionListener iMqttActionListener);
+    void changeModel(String uri, String passOld, String id, String numFilter, String modelID, MqttCallbackCustom mqttMqttCallback, IMqttActionListener iMqttActionListener);
 
     void resetStatistics(String uri, String passOld, String id, MqttCallbackCustom mqttMqttCallback, IMqttActionListener iMqttActionListener);
 

@@ -47,11 +47,11 @@ public interface DaoHelper {
 
     //---------------------------------Implements IWater---------------------------------------------
     void updateIWaterData(WaterHistoryModel waterHistoryModel);
-    void fetchIWaterData(String deviceId, DBHelperImpl.ResultListener resultListener);
+    void fetchIWaterData(String deviceId, DBHelperImpl.ResultListener<WaterHistoryModel> resultListener);
 
     //---------------------------------Implements IHeater---------------------------------------------
     void updateIHeaterData(HeaterHistoryModel heaterHistoryModel);
-    void fetchIHeaterData(String deviceId, DBHelperImpl.ResultListener resultListener);
+    void fetchIHeaterData(String deviceId, DBHelperImpl.ResultListener<HeaterHistoryModel> resultListener);
 
     //---------------------------------Implements IFreezer---------------------------------------------
     void updateFreezer(Freezer freezer);

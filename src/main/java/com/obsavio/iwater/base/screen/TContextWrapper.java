@@ -1,0 +1,33 @@
+package com.obsavio.iwater.base.screen;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Configuration;
+
+import com.obsavio.iwater.utils.VersionUtils;
+
+import java.util.Locale;
+
+/**
+ * Base context of every screen, whose resources use the language the user chose in the app
+ * rather than the phone's.
+ */
+public class TContextWrapper extends ContextWrapper {
+
+    public TContextWrapper(Context base) {
+        super(base);
+    }
+
+    public static ContextWrapper wrap(Context context, Locale locale) {
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        // API 24 and later take the locale through setLocale; older versions update the resources.
+        if (VersionUtils.isAfter24()) {
+            config.setLocale(locale);
+            context = context.createConfigurationContext(config);
+        } else {
+            config.locale = locale;
+            context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
+        }
+        return new TContextWrapper(context);
+    }
+}

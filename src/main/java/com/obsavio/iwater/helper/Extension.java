@@ -1,0 +1,13 @@
+package com.obsavio.iwater.helper;
+
+/**
+ * A row holder that ItemTouchHelperExtension can slide open to show its actions.
+ */
+public interface Extension {
+    /**
+     * How far the row may slide, the width of its actions.
+     */
+    float getActionWidth();
+
+    void translationItemX(float dX);
+}

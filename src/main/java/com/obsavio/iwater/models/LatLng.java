@@ -1,0 +1,22 @@
+package com.obsavio.iwater.models;
+
+/**
+ * A position in degrees.
+ */
+public class LatLng {
+    private double latitude;
+    private double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

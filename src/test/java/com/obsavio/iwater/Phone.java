@@ -1,0 +1,329 @@
+package com.obsavio.iwater;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.obsavio.iwater.fcm.MyFirebaseMessagingService;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import stubs.Servers;
+
+/**
+ * The host's part, for the start and the tests: plays the phone (Robolectric) around the real app. It starts the
+ * stand-ins of stubs/servers, puts the phone on a Wi-Fi whose every address is this machine, hands paho's MqttService
+ * to bindService, boots the app from its manifest and plays steps as a user would (see README).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Phone {
+
+    protected Application app;
+    protected final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private String lastToast;
+
+    @Before
+    public void host() throws Exception {
+        Servers.start();
+        app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        // Wi-Fi "HomeWifi" on 2.4 GHz; address 127.0.0.1 with a /32 mask, so every broadcast stays on this machine
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
+        WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
+        shadowOf(wifiInfo).setSSID("HomeWifi");
+        shadowOf(wifiInfo).setBSSID("02:00:00:00:00:01");
+        shadowOf(wifiInfo).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+        shadowOf(wifiInfo).setFrequency(2437);
+        shadowOf(wifiInfo).setRssi(-50);
+        shadowOf(wifi).setConnectionInfo(wifiInfo);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = 0x0100007f;
+        dhcp.netmask = 0xffffffff;
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // a fingerprint sensor with one finger enrolled; the step "finger" touches it
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        FingerprintManager fingerprint = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
+        ShadowFingerprintManager sensor = Shadow.extract(fingerprint);
+        sensor.setIsHardwareDetected(true);
+        sensor.setHasEnrolledFingerprints(true);
+        // Robolectric binds no service by itself: paho's MqttService is handed to bindService as Android would
+        MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                mqtt.onBind(new Intent(app, MqttService.class)));
+    }
+
+    /** Starts the launcher activity of the manifest. */
+    protected void boot() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        open(launcher.setClassName(app, app.getPackageManager().resolveActivity(launcher, 0).activityInfo.name));
+        follow();
+    }
+
+    protected void step(String line) throws Exception {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "screen": screen(); break;
+            case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "click": clickable(find(line.trim().substring(6))).performClick(); break;
+            case "longclick": clickable(find(line.trim().substring(10))).performLongClick(); break;
+            case "row": row(find(w[1]), Integer.parseInt(w[2])); break;
+            case "menu": shadowOf(top()).clickMenuItem(id(w[1])); break;
+            case "back": top().onBackPressed(); break;
+            case "wait": pass(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000))); break;
+            case "push": push(line.trim().substring(5)); break;
+            case "start": open(new Intent().setClassName(app, activityClass(w[1]))); break;
+            case "sms": ((TextView) top().getCurrentFocus()).setText(Servers.lastSms()); break;
+            case "finger": finger("ok".equals(w[1])); break;
+            case "notification": notification(Integer.parseInt(w[1])); break;
+            default: throw new IllegalArgumentException("unknown step: " + line);
+        }
+        follow();
+    }
+
+    /** Runs the main looper for a while in step with the clock, as the network threads work. */
+    protected void pass(Duration time) throws InterruptedException {
+        for (long done = 0; done < time.toMillis(); done += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+        }
+    }
+
+    protected Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Opens the activities the app started, closes the ones it finished, as Android's activity stack does. */
+    protected void follow() {
+        for (int round = 0; round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null) {
+                    if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                        while (!stack.isEmpty()) close(stack.get(stack.size() - 1));
+                    }
+                    open(next);
+                } else {
+                    System.out.println("[intent] " + next.getAction() + " " + next.getData());
+                }
+                continue;
+            }
+            ActivityController<? extends Activity> finished = null;
+            for (ActivityController<? extends Activity> c : stack) {
+                if (c.get().isFinishing()) finished = c;
+            }
+            if (finished == null) break;
+            boolean wasTop = finished == stack.get(stack.size() - 1);
+            close(finished);
+            if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+        }
+        // the app is in the foreground while one of its activities is shown
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = stack.isEmpty() ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+                : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+    }
+
+    private void open(Intent intent) {
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        stack.remove(c);
+        c.pause().stop().destroy();
+    }
+
+    private String activityClass(String name) throws Exception {
+        for (android.content.pm.ActivityInfo a : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (a.name.endsWith("." + name)) return a.name;
+        }
+        throw new IllegalArgumentException("no activity " + name);
+    }
+
+    /** The windows a user sees, the one on top first: open dialogs, then the activity. */
+    protected List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        }
+        if (!stack.isEmpty()) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private int id(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        return id != 0 ? id : app.getResources().getIdentifier(name, "id", "android");
+    }
+
+    /** A shown view by its id name, else by its text. */
+    protected View find(String key) {
+        for (View root : windows()) {
+            View v = search(root, key);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("nothing shown is " + key);
+    }
+
+    private View search(View v, String key) {
+        if (!v.isShown()) return null;
+        if (v.getId() != View.NO_ID && v.getId() == id(key)) return v;
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = search(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View clickable(View v) {
+        View c = v;
+        while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+        return c.isClickable() ? c : v;
+    }
+
+    private void row(View list, int n) {
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else {
+            AdapterView<?> items = (AdapterView<?>) list;
+            items.performItemClick(items.getChildAt(n - items.getFirstVisiblePosition()), n, items.getItemIdAtPosition(n));
+        }
+    }
+
+    /** A data message as the phone's push service hands it to the app's own service. */
+    protected void push(String json) {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(Map.of("data", json)));
+    }
+
+    private void finger(boolean ok) {
+        FingerprintManager fingerprint = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
+        ShadowFingerprintManager sensor = Shadow.extract(fingerprint);
+        if (ok) sensor.authenticationSucceeds(); else sensor.authenticationFails();
+    }
+
+    /** Taps the n-th notification of the tray. */
+    private void notification(int n) throws Exception {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.getActiveNotifications()[n].getNotification().contentIntent.send();
+    }
+
+    protected void screen() {
+        if (stack.isEmpty()) {
+            System.out.println("(no activity)");
+        } else {
+            Activity a = top();
+            System.out.println("== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
+        }
+        List<View> roots = windows();
+        for (int i = 0; i < roots.size(); i++) {
+            if (i < roots.size() - 1 || stack.isEmpty()) System.out.println("-- dialog");
+            print(roots.get(i), "  ");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("-- toast: " + toast);
+        lastToast = toast;
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification s : manager.getActiveNotifications()) {
+            Notification n = s.getNotification();
+            System.out.println("-- notification: " + n.extras.get(Notification.EXTRA_TITLE) + " / " + n.extras.get(Notification.EXTRA_TEXT));
+        }
+    }
+
+    private void print(View v, String indent) {
+        if (!v.isShown()) return;
+        String name = null;
+        if (v.getId() != View.NO_ID && v.getId() > 0) {
+            try {
+                name = v.getResources().getResourceEntryName(v.getId());
+            } catch (android.content.res.Resources.NotFoundException e) {
+                name = null;
+            }
+        }
+        if (v instanceof RecyclerView || v instanceof AdapterView) {
+            System.out.println(indent + name + ": list");
+            ViewGroup list = (ViewGroup) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                System.out.println(indent + "  row " + i + ": " + texts(list.getChildAt(i), new StringBuilder()));
+            }
+            return;
+        }
+        if (v instanceof TextView && (name != null || ((TextView) v).length() > 0)) {
+            String state = v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") : "";
+            System.out.println(indent + (name == null ? "" : name + ": ") + state + "\"" + ((TextView) v).getText() + "\"");
+        } else if (name != null && (v instanceof ImageView || v.isClickable())) {
+            System.out.println(indent + name + (v.isSelected() ? " (selected)" : ""));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+
+    private StringBuilder texts(View v, StringBuilder out) {
+        if (!v.isShown()) return out;
+        if (v instanceof TextView && ((TextView) v).length() > 0) out.append(out.length() > 0 ? " | " : "").append(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+}
