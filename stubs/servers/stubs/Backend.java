@@ -31,6 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * kept as the app sends them, Base64(MD5(password)).
  */
 public class Backend {
+    private String lastSms;
     /** One account. */
     public static class User {
         public String username, dialCode, password, fullname, address, birthday, email, fcmToken = "";
@@ -79,8 +80,9 @@ public class Backend {
         return user;
     }
 
-    public String lastSms(String userName) {
-        return users.get(userName).smsCode;
+    /** The code of the last SMS sent, to whichever user. */
+    public String lastSms() {
+        return lastSms;
     }
 
     /** A notification the user's next notification/latest returns. */
@@ -320,6 +322,7 @@ public class Backend {
     private void sms(User user) {
         user.smsCount++;
         user.smsCode = String.format("%05d", random.nextInt(100000));
+        lastSms = user.smsCode;
         System.out.println("[backend] SMS to " + user.username + ": " + user.smsCode);
     }
 

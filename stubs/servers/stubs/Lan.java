@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
  * Stands in for what the three devices answer on the phone's Wi-Fi by UDP (whose every broadcast is
  * 127.0.0.1 here):
  * - discovery: "RQIP" on 127.0.0.1:3376 → each device sends {"name", "ip"} to the sender's port 3375;
- * - smart-config (EspTouch): the Wi-Fi credentials on 127.0.0.1:7001 (UTF-8 "ssid\nbssid\npassword")
+ * - smart-config (EspTouch): the Wi-Fi credentials on 127.0.0.1:7001 (UTF-8 "ssid\nbssid\npassword\nphone IP")
  *   → each device takes the Wi-Fi name and sends its 11-byte result to the sender's port 18266:
  *   [length of ssid + password + 9] [6-byte MAC] [4-byte IPv4].
  */
@@ -66,12 +66,12 @@ public class Lan {
                 out = device.who().getBytes(StandardCharsets.UTF_8);
                 port = 3375;
             } else {
-                String[] wifi = text.split("\n", 3);
+                String[] wifi = text.split("\n");
                 synchronized (device) {
                     device.ssid = wifi[0];
                 }
                 ByteBuffer result = ByteBuffer.allocate(11);
-                result.put((byte) (wifi[0].length() + wifi[2].length() + 9));
+                result.put((byte) (wifi[0].getBytes(StandardCharsets.UTF_8).length + wifi[2].getBytes(StandardCharsets.UTF_8).length + 9));
                 int serial = Integer.parseInt(device.token.substring(0, 6), 16);
                 result.put(new byte[]{0x18, (byte) 0xFE, 0x34, (byte) (serial >> 16), (byte) (serial >> 8), (byte) serial});
                 result.put(InetAddress.getByName(device.ip).getAddress());

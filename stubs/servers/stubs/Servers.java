@@ -10,7 +10,7 @@ package stubs;
  *   (IWater, IHeater, IFreezer)
  * - lan: UDP discovery on 127.0.0.1:3376 and the smart-config answer (Lan)
  * What the start and the tests read or set:
- * - backend.addUser(userName, password): an activated account; backend.lastSms(userName): the last
+ * - backend.addUser(userName, password): an activated account; backend.lastSms(): the last
  *   SMS code sent; backend.users: every account (devices, notifications, tokens' owner);
  *   backend.notify(userName, title, html): a notification for notification/latest
  * - iwater/iheater/ifreezer: name, token, credential, ip, passcode, lastCommand, status()

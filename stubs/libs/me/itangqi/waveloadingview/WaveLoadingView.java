@@ -47,6 +47,9 @@ public class WaveLoadingView extends View {
     protected void onDraw(Canvas canvas) {
         float size = Math.min(getWidth(), getHeight());
         float radius = size / 2;
+        // the circle sits in the middle of the view
+        canvas.save();
+        canvas.translate((getWidth() - size) / 2, (getHeight() - size) / 2);
         paint.setColor(Color.parseColor("#E3F2FD"));
         canvas.drawCircle(radius, radius, radius, paint);
 
@@ -65,5 +68,6 @@ public class WaveLoadingView extends View {
         water.op(circle, Path.Op.INTERSECT);
         paint.setColor(Color.parseColor("#2196F3"));
         canvas.drawPath(water, paint);
+        canvas.restore();
     }
 }

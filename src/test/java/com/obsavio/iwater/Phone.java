@@ -121,7 +121,7 @@ public abstract class Phone {
             case "wait": pass(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000))); break;
             case "push": push(line.trim().substring(5)); break;
             case "start": open(new Intent().setClassName(app, activityClass(w[1]))); break;
-            case "sms": ((TextView) top().getCurrentFocus()).setText(Servers.lastSms()); break;
+            case "sms": ((TextView) top().getCurrentFocus()).setText(Servers.backend.lastSms()); break;
             case "finger": finger("ok".equals(w[1])); break;
             case "notification": notification(Integer.parseInt(w[1])); break;
             default: throw new IllegalArgumentException("unknown step: " + line);

@@ -35,12 +35,12 @@ public class SwipeRevealLayout extends FrameLayout {
 
     /**
      * Shows the menu open or closed. Before the first layout the menu has no width yet, so the
-     * state is applied again in onLayout.
+     * state is applied in onLayout, without animation.
      */
     public void setOpenOption(boolean open, boolean animate) {
         this.open = open;
         float target = open ? openOffset() : 0;
-        if (animate) {
+        if (animate && isLaidOut()) {
             getMainView().animate().translationX(target);
         } else {
             getMainView().setTranslationX(target);
@@ -59,7 +59,10 @@ public class SwipeRevealLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        getMainView().setTranslationX(open ? openOffset() : 0);
+        if (changed) {
+            getMainView().animate().cancel();
+            getMainView().setTranslationX(open ? openOffset() : 0);
+        }
     }
 
     @Override
