@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.obsavio.iwater.fcm.MyFirebaseInstanceIdService;
 import com.obsavio.iwater.fcm.MyFirebaseMessagingService;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -64,7 +65,7 @@ public abstract class Phone {
 
     protected Application app;
     protected final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    private String lastToast;
+    private String lastToast, snackbar;
 
     @Before
     public void host() throws Exception {
@@ -95,6 +96,8 @@ public abstract class Phone {
         ShadowFingerprintManager sensor = Shadow.extract(fingerprint);
         sensor.setIsHardwareDetected(true);
         sensor.setHasEnrolledFingerprints(true);
+        // the push service tells the app its token on the first start
+        Robolectric.buildService(MyFirebaseInstanceIdService.class).create().get().onTokenRefresh();
         // Robolectric binds no service by itself: paho's MqttService is handed to bindService as Android would
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
@@ -113,7 +116,7 @@ public abstract class Phone {
         switch (w[0]) {
             case "screen": screen(); break;
             case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-            case "click": clickable(find(line.trim().substring(6))).performClick(); break;
+            case "click": click(find(line.trim().substring(6))); break;
             case "longclick": clickable(find(line.trim().substring(10))).performLongClick(); break;
             case "row": row(find(w[1]), Integer.parseInt(w[2])); break;
             case "menu": shadowOf(top()).clickMenuItem(id(w[1])); break;
@@ -121,7 +124,10 @@ public abstract class Phone {
             case "wait": pass(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000))); break;
             case "push": push(line.trim().substring(5)); break;
             case "start": open(new Intent().setClassName(app, activityClass(w[1]))); break;
-            case "sms": ((TextView) top().getCurrentFocus()).setText(Servers.backend.lastSms()); break;
+            case "sms":
+                // typed key by key into whichever field has the focus, as a keyboard does
+                for (char key : Servers.backend.lastSms().toCharArray()) ((TextView) top().getCurrentFocus()).append(String.valueOf(key));
+                break;
             case "finger": finger("ok".equals(w[1])); break;
             case "notification": notification(Integer.parseInt(w[1])); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
@@ -166,6 +172,11 @@ public abstract class Phone {
             boolean wasTop = finished == stack.get(stack.size() - 1);
             close(finished);
             if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+        }
+        // a snackbar lasts a few seconds: keep the last one for the screen
+        for (View root : windows()) {
+            View bar = search(root, "snackbar_text");
+            if (bar != null) snackbar = ((TextView) bar).getText().toString();
         }
         // the app is in the foreground while one of its activities is shown
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
@@ -234,6 +245,12 @@ public abstract class Phone {
         return null;
     }
 
+    /** A tap: a field that takes focus on touch gets it, then the click. */
+    private void click(View v) {
+        if (v.isFocusableInTouchMode()) v.requestFocus();
+        clickable(v).performClick();
+    }
+
     private View clickable(View v) {
         View c = v;
         while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
@@ -282,6 +299,8 @@ public abstract class Phone {
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && !toast.equals(lastToast)) System.out.println("-- toast: " + toast);
         lastToast = toast;
+        if (snackbar != null) System.out.println("-- snackbar: " + snackbar);
+        snackbar = null;
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (android.service.notification.StatusBarNotification s : manager.getActiveNotifications()) {
             Notification n = s.getNotification();

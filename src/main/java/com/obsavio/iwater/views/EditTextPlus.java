@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.obsavio.iwater.utils.log.TLog;
 
 /**
- * The TextWatcher methods reach listener only if this view has been added as its own watcher with
- * addTextChangedListener.
+ * The TextWatcher methods reach listener once one is set: the view then watches itself.
  */
 public class EditTextPlus extends AppCompatEditText implements TextWatcher, View.OnKeyListener {
 
@@ -27,6 +26,7 @@ public class EditTextPlus extends AppCompatEditText implements TextWatcher, View
 
     public void setChangeTextListener(ChangeTextListener listener) {
         this.listener = listener;
+        addTextChangedListener(this);
     }
 
     public interface ChangeTextListener {
