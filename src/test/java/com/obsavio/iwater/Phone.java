@@ -125,8 +125,9 @@ public abstract class Phone {
             case "push": push(line.trim().substring(5)); break;
             case "start": open(new Intent().setClassName(app, activityClass(w[1]))); break;
             case "sms":
-                // typed key by key into whichever field has the focus, as a keyboard does
-                for (char key : Servers.backend.lastSms().toCharArray()) ((TextView) top().getCurrentFocus()).append(String.valueOf(key));
+                // typed key by key into whichever field has the focus, as a keyboard does (Robolectric's
+                // Activity.getCurrentFocus does not follow the focus)
+                for (char key : Servers.backend.lastSms().toCharArray()) ((TextView) top().getWindow().getDecorView().findFocus()).append(String.valueOf(key));
                 break;
             case "finger": finger("ok".equals(w[1])); break;
             case "notification": notification(Integer.parseInt(w[1])); break;
@@ -248,7 +249,16 @@ public abstract class Phone {
     /** A tap: a field that takes focus on touch gets it, then the click. */
     private void click(View v) {
         if (v.isFocusableInTouchMode()) v.requestFocus();
-        clickable(v).performClick();
+        View c = clickable(v);
+        if (!(c instanceof android.widget.Button) || c.hasOnClickListeners()) {
+            c.performClick();
+            return;
+        }
+        // a button that takes the touch itself (MovableActionButton) gets the finger's down and up
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            c.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, c.getWidth() / 2f, c.getHeight() / 2f, 0));
+        }
     }
 
     private View clickable(View v) {

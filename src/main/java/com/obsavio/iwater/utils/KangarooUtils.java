@@ -550,11 +550,11 @@ public class KangarooUtils {
                 startTime += 24 * 60;
                 sche = new ScheduleModel(2, type, startTime, 24 * 60, expectedTemp);
                 listScheRes.add(sche);
-            } else if (startTime >= 0 && endTime > 0) {
+            } else if (startTime >= 0 && startTime < 24 * 60 && endTime > 0) {
                 // Ends are sent inclusive, so 1 is taken off the exclusive end used in the app.
                 ScheduleModel scheduleModel = new ScheduleModel(-1, type, startTime, endTime - 1, expectedTemp);
                 listScheRes.add(scheduleModel);
-            } else if (startTime > 24 * 60) {
+            } else if (startTime >= 24 * 60) {
                 if (type < 6) type += 1;
                 else if (type == 6) type = 0;
                 startTime -= 24 * 60;

@@ -58,6 +58,15 @@ public class KangarooUtilsTest {
     }
 
     @Test
+    public void entryPastUtcMidnightGoesToTheNextDay() {
+        // UTC-5: local Mon 22:00-23:00 is Tue 03:00-04:00 UTC, record (1, 180, 239, 40)
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+        ArrayList<ScheduleModel> list = new ArrayList<>(Arrays.asList(new ScheduleModel(0, 0, 1320, 1380, 40)));
+        assertEquals(EncryptUtil.encode(new byte[]{1, 0, (byte) 180, 0, (byte) 239, 0, 40, 0}),
+                KangarooUtils.genReUpdateScheduleToDevice(list).getDAT());
+    }
+
+    @Test
     public void parsedScheduleEqualsTheLocalScheduleSent() {
         ResSchedule reply = new ResSchedule();
         reply.setDAT(KangarooUtils.genReUpdateScheduleToDevice(localSchedule()).getDAT());
