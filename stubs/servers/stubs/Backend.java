@@ -237,7 +237,8 @@ public class Backend {
                 if (!user.password.equals(text(body, "oldPassword"))) {
                     return new Reply(403, "\"old password wrong\"");
                 }
-                if (text(body, "newPassword").isEmpty()) {
+                // a new password must differ from the current one
+                if (text(body, "newPassword").isEmpty() || user.password.equals(text(body, "newPassword"))) {
                     return new Reply(400, "\"new password invalid\"");
                 }
                 user.password = text(body, "newPassword");

@@ -35,8 +35,9 @@ public class IFreezer extends Device {
         pa.addProperty("PST", freezing ? "1" : "0");
         pa.addProperty("D1", "0");
         pa.addProperty("D2", "0");
-        pa.addProperty("T1", decimal(freezer));
-        pa.addProperty("T2", decimal(fridge));
+        // the app reads the two compartments as whole degrees
+        pa.addProperty("T1", String.valueOf(Math.round(freezer)));
+        pa.addProperty("T2", String.valueOf(Math.round(fridge)));
         pa.addProperty("PT", decimal(compressor));
         pa.addProperty("IRM", decimal(freezing ? watts / 220 : 0));
         pa.addProperty("CP", decimal(freezing ? watts : 0));

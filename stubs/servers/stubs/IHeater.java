@@ -74,6 +74,8 @@ public class IHeater extends Device {
         json.addProperty("time", nowSeconds);
         json.addProperty("ssid", ssid);
         json.addProperty("rssi", rssi);
+        // it reaches the app through the cloud, so it is online (the app's heating estimate needs this)
+        json.addProperty("isConnectInternet", true);
         json.add("PA", pa);
     }
 
@@ -114,7 +116,7 @@ public class IHeater extends Device {
         return json.toString();
     }
 
-    static String checksum(String dat) {
+    public static String checksum(String dat) {
         int sum = 0;
         for (byte each : Base64.getDecoder().decode(dat)) {
             sum += each & 0xFF;

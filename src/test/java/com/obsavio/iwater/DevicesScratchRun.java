@@ -18,6 +18,13 @@ public class DevicesScratchRun extends Phone {
             if (line.isBlank() || line.startsWith("#")) continue;
             System.out.println("> " + line);
             if (line.equals("devices")) { System.out.println(Servers.backend.users.get("91913000001").devices); continue; }
+            if (line.equals("colors")) {
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) find("layout_list_devices");
+                com.obsavio.iwater.base.adapter.TBaseAdapter<?> a = (com.obsavio.iwater.base.adapter.TBaseAdapter<?>) list.getAdapter();
+                for (int i = 0; i < a.getItemCount(); i++) { com.obsavio.iwater.models.DeviceModel d = (com.obsavio.iwater.models.DeviceModel) a.getItem(i); System.out.println("color " + d.getName() + " " + d.getColor()); }
+                continue;
+            }
+            if (line.equals("redheater")) { Servers.iheater.errors = 1; continue; }
             step(line);
         }
     }

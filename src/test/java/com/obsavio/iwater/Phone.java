@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
@@ -34,6 +35,7 @@ import com.obsavio.iwater.fcm.MyFirebaseInstanceIdService;
 import com.obsavio.iwater.fcm.MyFirebaseMessagingService;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +68,7 @@ public abstract class Phone {
     protected Application app;
     protected final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private String lastToast, snackbar;
+    private Boolean foreground;
 
     @Before
     public void host() throws Exception {
@@ -87,9 +90,7 @@ public abstract class Phone {
         dhcp.ipAddress = 0x0100007f;
         dhcp.netmask = 0xffffffff;
         shadowOf(wifi).setDhcpInfo(dhcp);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        network(true);
         // a fingerprint sensor with one finger enrolled; the step "finger" touches it
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         FingerprintManager fingerprint = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
@@ -102,6 +103,15 @@ public abstract class Phone {
         MqttService mqtt = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 mqtt.onBind(new Intent(app, MqttService.class)));
+    }
+
+    /** Closes what the app left open, so that its screens stop polling in the next test. */
+    @After
+    public void closeApp() {
+        // dialogs first: closing one (the schedule list) restarts the polling that only its screen's pause stops
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+        follow();
+        while (!stack.isEmpty()) close(stack.get(stack.size() - 1));
     }
 
     /** Starts the launcher activity of the manifest. */
@@ -119,7 +129,8 @@ public abstract class Phone {
             case "click": click(find(line.trim().substring(6))); break;
             case "longclick": clickable(find(line.trim().substring(10))).performLongClick(); break;
             case "row": row(find(w[1]), Integer.parseInt(w[2])); break;
-            case "menu": shadowOf(top()).clickMenuItem(id(w[1])); break;
+            // the toolbar's navigation button is android's home item (appcompat also gives the app an id "home")
+            case "menu": shadowOf(top()).clickMenuItem("home".equals(w[1]) ? android.R.id.home : id(w[1])); break;
             case "back": top().onBackPressed(); break;
             case "wait": pass(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000))); break;
             case "push": push(line.trim().substring(5)); break;
@@ -130,6 +141,7 @@ public abstract class Phone {
                 for (char key : Servers.backend.lastSms().toCharArray()) ((TextView) top().getWindow().getDecorView().findFocus()).append(String.valueOf(key));
                 break;
             case "finger": finger("ok".equals(w[1])); break;
+            case "wifi": wifi("on".equals(w[1])); break;
             case "notification": notification(Integer.parseInt(w[1])); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -141,6 +153,8 @@ public abstract class Phone {
         for (long done = 0; done < time.toMillis(); done += 100) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // the phone draws a frame, which moves on what slides by scrolling (the drawer)
+            for (View root : windows()) root.draw(new Canvas());
             follow();
         }
     }
@@ -179,7 +193,10 @@ public abstract class Phone {
             View bar = search(root, "snackbar_text");
             if (bar != null) snackbar = ((TextView) bar).getText().toString();
         }
-        // the app is in the foreground while one of its activities is shown
+        // the app is in the foreground while one of its activities is shown; set on a change only, since the
+        // shadow empties the list before refilling it while the app's background threads may read it
+        if (foreground != null && foreground == !stack.isEmpty()) return;
+        foreground = !stack.isEmpty();
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
         process.importance = stack.isEmpty() ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
                 : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
@@ -286,6 +303,22 @@ public abstract class Phone {
         FingerprintManager fingerprint = (FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
         ShadowFingerprintManager sensor = Shadow.extract(fingerprint);
         if (ok) sensor.authenticationSucceeds(); else sensor.authenticationFails();
+    }
+
+    /** The phone's network state, which Android keeps as a sticky broadcast. */
+    private void network(boolean on) {
+        NetworkInfo network = on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null;
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, network));
+    }
+
+    /** The user switches the phone's Wi-Fi off or on, and Android announces it. */
+    private void wifi(boolean on) {
+        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(on);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, on ? WifiManager.WIFI_STATE_ENABLED : WifiManager.WIFI_STATE_DISABLED));
+        network(on);
     }
 
     /** Taps the n-th notification of the tray. */

@@ -109,8 +109,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             handleLogout();
                         } else {
                             SnackbarUtil.showNotifi(noti.getIcon(),
-                                    noti.getTitle(MyFirebaseMessagingService.this),
-                                    noti.getContent(MyFirebaseMessagingService.this), null);
+                                    noti.getContent(MyFirebaseMessagingService.this),
+                                    noti.getTitle(MyFirebaseMessagingService.this), null);
                         }
                     } else {
                         showNotifi(noti);

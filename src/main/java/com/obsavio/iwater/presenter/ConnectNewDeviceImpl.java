@@ -49,10 +49,10 @@ import org.java_websocket.handshake.ServerHandshake;
 public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.view> implements ConnectNewDeviceContract.presenter {
     private ArrayList<DeviceModel> mDeviceModels;
     /**
-     * True while an add request is in flight. While it is set, the scan-done message skips
-     * onResult and the add callback reports instead.
+     * The connect and add requests in flight (every device found is connected at once). While
+     * any is, the scan-done message skips onResult and the last one to end reports instead.
      */
-    private boolean isConnectDevice = false;
+    private int connectingDevices = 0;
 
     private ArrayList<DeviceModel> mDeviceModelConnected;
     private EspWifiAdminSimple mWifiAdmin;
@@ -96,7 +96,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                         // scan done
                         TLog.d("SCAN_DONE");
                         TLog.d(TAG, "find " + mDeviceModels.size() + " device");
-                        if (!isConnectDevice) {
+                        if (connectingDevices == 0) {
                             TLog.d("onResult SCAN_DONE");
                             onResult("");
                         }
@@ -327,6 +327,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
     @SuppressLint("HandlerLeak")
     @Override
     public void requestConnectDevice(final DeviceModel deviceModel, final String pass, final boolean isAutoRequest) {
+        connectingDevices++;
         final Handler handlerConnectDevice = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -334,7 +335,6 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                 switch (msg.what) {
                     case 2:
                         // device connected
-                        isConnectDevice = true;
                         // The device is marked added and saved locally in doOnNext, before
                         // onSuccess runs. The realm id is the user name followed by the device id,
                         // for example "user1" + "1a2b3c4d" gives "user11a2b3c4d".
@@ -351,26 +351,24 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                                         // If the scan finished while this add was pending, the
                                         // result is reported here, because the scan-done message
                                         // skipped it.
-                                        if(mWebSocketConnector.isScanDone()){
+                                        if(--connectingDevices == 0 && mWebSocketConnector.isScanDone()){
                                             TLog.d("onResult requestConnectDevice");
                                             onResult("");
                                         }
-                                        isConnectDevice = false;
                                     }
 
                                     @Override
                                     protected void onFail(ResUser error, int codeError) {
-                                        isConnectDevice = false;
+                                        connectingDevices--;
                                     }
                                 });
                         break;
                     case 9:
                         // connect error
-                        isConnectDevice = false;
-                        // Errors are reported only after the scan is done. The wrong-password text
+                        // Errors are reported only once the scan and the other requests are done. The wrong-password text
                         // is shown only for manual requests; auto requests with the default
                         // password fail silently.
-                        if(mWebSocketConnector.isScanDone()){
+                        if(--connectingDevices == 0 && mWebSocketConnector.isScanDone()){
                             TLog.d("onResult ERROR");
                             String rcError = !isAutoRequest ? mContext.getString(R.string.scan_add_device_pass_wrong) : "";
                             onResult(rcError);

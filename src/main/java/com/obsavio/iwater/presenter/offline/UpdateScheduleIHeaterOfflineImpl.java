@@ -21,7 +21,6 @@ import javax.inject.Inject;
  */
 public class UpdateScheduleIHeaterOfflineImpl extends TBaseImpl<UpdateScheduleIHeaterContract.view> implements UpdateScheduleIHeaterContract.presenter {
     private DeviceModel mDeviceModel;
-    private String msgSchedule = "";
 
     @Inject
     public UpdateScheduleIHeaterOfflineImpl(DataManager dataManager) {
@@ -73,10 +72,9 @@ public class UpdateScheduleIHeaterOfflineImpl extends TBaseImpl<UpdateScheduleIH
                     true, new WebSocketImpl.WSListener() {
                         @Override
                         public void onMessage(String text) {
-                            ResSchedule schedule = JsonUtils.jsonToObject(msgSchedule, ResSchedule.class);
                             ResSchedule result = JsonUtils.jsonToObject(text, ResSchedule.class);
                             if (result != null) {
-                                if (schedule.getDAT().equals(result.getDAT()) && schedule.getChsum().equals(result.getChsum())){
+                                if (reSchedule.getDAT().equals(result.getDAT()) && reSchedule.getChsum().equals(result.getChsum())){
                                     mView.updateScheduleSuccess();
                                 }
                                 else {

@@ -130,6 +130,7 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
             deviceModel.setIpAddress(item.getIpAddress());
             deviceModel.setModel(item.getModel());
             deviceModel.setShowEditAndDelete(item.isShowEditAndDelete());
+            deviceModel.setIndexInList(item.getIndexInList());
             list.add(deviceModel);
         }
         closeRealm(realm);
