@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.SharedPreferences;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obsavio.iwater.activities.LoginActivity;
 import com.obsavio.iwater.activities.MainActivity;
-import com.obsavio.iwater.models.http.prefs.PreferencesHelperImpl;
 import com.obsavio.iwater.utils.EncryptUtil;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 import stubs.Backend;
 import stubs.Servers;
@@ -176,10 +170,6 @@ public class AccountTest extends Phone {
         assertEquals(Backend.hash("secret1"), Servers.backend.users.get("9120000008").password);
     }
 
-    private SharedPreferences prefs() {
-        return new PreferencesHelperImpl().getSharedPreferences();
-    }
-
     private void login(String user, String password) throws Exception {
         await(LoginActivity.class);
         step("type edtUser " + user);
@@ -199,22 +189,5 @@ public class AccountTest extends Phone {
     /** Waits for the message to be shown. */
     private void shown(int message) throws Exception {
         await(app.getString(message));
-    }
-
-    private Activity await(Class<? extends Activity> screen) throws Exception {
-        for (int i = 0; i < 100 && !(!stack.isEmpty() && screen.isInstance(top())); i++) pass(Duration.ofMillis(100));
-        assertEquals(screen, top().getClass());
-        return top();
-    }
-
-    private View await(String key) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            try {
-                return find(key);
-            } catch (IllegalArgumentException e) {
-                pass(Duration.ofMillis(100));
-            }
-        }
-        return find(key);
     }
 }

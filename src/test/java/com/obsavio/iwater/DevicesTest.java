@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -19,8 +18,6 @@ import com.obsavio.iwater.models.DeviceModel;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.Backend;
 import stubs.Device;
@@ -41,9 +38,9 @@ public class DevicesTest extends Phone {
             own(user, Servers.ifreezer);
             pull(find("swipeRefresh"));
             until(() -> list().getAdapter().getItemCount() == 3);
-            assertEquals(app.getString(R.string.str_refresh_data_success), ((TextView) find("snackbar_text")).getText().toString());
+            assertEquals(app.getString(R.string.str_refresh_data_success), text("snackbar_text"));
             step("click " + Servers.ifreezer.name);
-            until(() -> top() instanceof IFreezerActivity);
+            await(IFreezerActivity.class);
         } finally {
             Servers.iheater.errors = errors;
         }
@@ -83,17 +80,17 @@ public class DevicesTest extends Phone {
     public void addDevicesThroughTheGuide() throws Exception {
         Backend.User user = login("913000003");
         connect("wifipass1");
-        until(() -> shown(app.getString(R.string.scan_added_device_success, 3)));
+        await(app.getString(R.string.scan_added_device_success, 3));
         assertTrue(user.devices.keySet().containsAll(java.util.List.of(Servers.iwater.token, Servers.iheater.token, Servers.ifreezer.token)));
         step("click btnOk");
         until(() -> top() instanceof MainActivity && list().getAdapter().getItemCount() == 3);
         // every device on the Wi-Fi is in the account now: a second search finds none, the password is remembered
         step("click btnAddNewDevice");
-        assertEquals("wifipass1", ((TextView) find("edtPassWifi")).getText().toString());
+        assertEquals("wifipass1", text("edtPassWifi"));
         step("click btnSubmit");
         step("click btnSubmit");
         step("click btnConnect");
-        until(() -> shown(app.getString(R.string.add_new_device_connect_not_found_device, "HomeWifi")));
+        await(app.getString(R.string.add_new_device_connect_not_found_device, "HomeWifi"));
     }
 
     @Test
@@ -103,13 +100,13 @@ public class DevicesTest extends Phone {
         try {
             Backend.User user = login("913000004", Servers.iwater, Servers.ifreezer);
             connect("wifipass1");
-            until(() -> shown(app.getString(R.string.scan_devices_dialog_sync, Servers.iheater.name)));
+            await(app.getString(R.string.scan_devices_dialog_sync, Servers.iheater.name));
             step("type edtPassword wrong");
             step("click btnOk");
-            until(() -> shown(app.getString(R.string.scan_add_device_pass_wrong)));
+            await(app.getString(R.string.scan_add_device_pass_wrong));
             step("type edtPassword heat42");
             step("click btnOk");
-            until(() -> shown(app.getString(R.string.scan_added_device_success, 1)));
+            await(app.getString(R.string.scan_added_device_success, 1));
             assertEquals(3, user.devices.size());
         } finally {
             Servers.iheater.passcode = passcode;
@@ -123,7 +120,7 @@ public class DevicesTest extends Phone {
             own(user, device);
         }
         boot();
-        until(() -> shown("btnLogin"));
+        await("btnLogin");
         step("type edtUser " + number);
         step("type edtPassword " + PASSWORD);
         step("click btnLogin");
@@ -167,17 +164,8 @@ public class DevicesTest extends Phone {
         throw new AssertionError("no row for " + device.name);
     }
 
-    private boolean shown(String key) {
-        try {
-            find(key);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     private boolean snackbar(int text) {
-        return shown("snackbar_text") && ((TextView) find("snackbar_text")).getText().toString().equals(app.getString(text));
+        return text("snackbar_text").equals(app.getString(text));
     }
 
     /**
@@ -188,19 +176,5 @@ public class DevicesTest extends Phone {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
-    }
-
-    /** Lets the app and the servers work until the condition holds, for at most 15 seconds. */
-    private void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 75 && !condition.getAsBoolean(); i++) {
-            pass(Duration.ofMillis(200));
-        }
-        if (!condition.getAsBoolean()) { // DEBUG
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                System.out.println("DEBUG thread " + e.getKey().getName() + " " + e.getKey().getState());
-                for (StackTraceElement t : e.getValue()) System.out.println("DEBUG     " + t);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

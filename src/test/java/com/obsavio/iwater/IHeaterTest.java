@@ -26,7 +26,6 @@ import java.nio.ByteOrder;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import stubs.IHeater;
 import stubs.Servers;
@@ -60,12 +59,12 @@ public class IHeaterTest extends Phone {
         heater.state = "1";
         heater.temperature = 25;
         open("40000001");
-        await(() -> "25.0".equals(text("tvValueTemperature")));
+        until(() -> "25.0".equals(text("tvValueTemperature")));
         assertEquals("HomeWifi: 80%", text("tvValue"));
         assertEquals(app.getString(R.string.str_iheater_dashboard_sub_title_turned_off), text("tvSubTitle"));
         // the sensor fails: the next 5-s poll shows it
         heater.errors = 2;
-        await(() -> "??".equals(text("tvValueTemperature")));
+        until(() -> "??".equals(text("tvValueTemperature")));
         assertEquals(KangarooUtils.getErrIHeater(app, 2), text("tvEstimateTimeHeat"));
     }
 
@@ -75,7 +74,7 @@ public class IHeaterTest extends Phone {
         open("40000002");
         tab(1);
         step("click btnOk");
-        await(() -> "2".equals(heater.state) && "80".equals(heater.etmp));
+        until(() -> "2".equals(heater.state) && "80".equals(heater.etmp));
         // off, cancelled: the mode stays
         tab(0);
         step("click btnCancel");
@@ -85,11 +84,11 @@ public class IHeaterTest extends Phone {
         WheelView wheel = (WheelView) find("wvTemp");
         wheel.scrollTo(0, 35 * ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).getHeight());
         step("click btnOk");
-        await(() -> "3".equals(heater.state) && "60".equals(heater.etmp));
-        await(() -> app.getString(R.string.str_iheater_dashboard_sub_title_permanent, "60").equals(text("tvSubTitle")));
+        until(() -> "3".equals(heater.state) && "60".equals(heater.etmp));
+        until(() -> app.getString(R.string.str_iheater_dashboard_sub_title_permanent, "60").equals(text("tvSubTitle")));
         tab(0);
         step("click btnOk");
-        await(() -> "1".equals(heater.state));
+        until(() -> "1".equals(heater.state));
     }
 
     @Test
@@ -99,20 +98,20 @@ public class IHeaterTest extends Phone {
         heater.chsum = IHeater.checksum(heater.dat);
         open("40000003");
         tab(2);
-        await(() -> rows() == 2);
+        until(() -> rows() == 2);
         String deleted = rowText(0);
         step("click imgDelete");
         step("click btnOk");
-        await(() -> rows() == 1);
+        until(() -> rows() == 1);
         // the heater keeps the other one
         assertEquals(8, Base64.getDecoder().decode(heater.dat).length);
         int left = record(heater.dat)[3];
         assertTrue(!deleted.startsWith(left + "°C") && rowText(0).startsWith(left + "°C"));
         // run: the list closes and the dashboard names the next schedule
         step("click btnOk");
-        await(() -> "SCHD".equals(heater.lastCommand.get("type").getAsString()) && !heater.lastCommand.has("DAT"));
+        until(() -> "SCHD".equals(heater.lastCommand.get("type").getAsString()) && !heater.lastCommand.has("DAT"));
         String next = app.getString(R.string.str_iheater_dashboard_sub_title_scheduled, left, "", "", "").split(",")[0];
-        await(() -> !shown("rcSchedule") && text("tvSubTitle").startsWith(next));
+        until(() -> !shown("rcSchedule") && text("tvSubTitle").startsWith(next));
     }
 
     @Test
@@ -121,23 +120,23 @@ public class IHeaterTest extends Phone {
         heater.chsum = IHeater.checksum("");
         open("40000004");
         tab(2);
-        await(() -> shown("tvNotiSchedule"));
+        until(() -> shown("tvNotiSchedule"));
         step("click tvNotiSchedule");
         time("containerStartTime", 12, 0);
         time("containerEndTime", 13, 30);
         step("click " + day(0));
         step("click btnSave");
-        await(() -> app.getString(R.string.str_iheater_dashboard_control_run_schedule_update_schedule_success).equals(text("snackbar_text")));
+        until(() -> app.getString(R.string.str_iheater_dashboard_control_run_schedule_update_schedule_success).equals(text("snackbar_text")));
         // Monday 12:00-13:29 local time, 40 °C, kept by the heater in UTC minutes
         assertEquals(utc(12 * 60) + "," + utc(13 * 60 + 29) + ",40", record(heater.dat)[1] + "," + record(heater.dat)[2] + "," + record(heater.dat)[3]);
         assertEquals(0, record(heater.dat)[0]);
-        await(() -> rows() == 1 && rowText(0).contains(day(0)));
+        until(() -> rows() == 1 && rowText(0).contains(day(0)));
         step("click imgEdit");
         step("click " + day(0));
         step("click " + day(1));
         step("click btnSave");
-        await(() -> record(heater.dat)[0] == 1);
-        await(() -> rows() == 1 && rowText(0).contains(day(1)));
+        until(() -> record(heater.dat)[0] == 1);
+        until(() -> rows() == 1 && rowText(0).contains(day(1)));
     }
 
     @Test
@@ -148,25 +147,25 @@ public class IHeaterTest extends Phone {
         heater.chsum = IHeater.checksum(heater.dat);
         open("40000005");
         tab(2);
-        await(() -> rows() == 1);
+        until(() -> rows() == 1);
         step("click imgAdd");
         time("containerStartTime", 13, 0);
         time("containerEndTime", 12, 0);
         step("click btnSave");
-        await(() -> app.getString(R.string.validate_time_err).equals(text("snackbar_text")));
+        until(() -> app.getString(R.string.validate_time_err).equals(text("snackbar_text")));
         time("containerStartTime", 12, 30);
         time("containerEndTime", 13, 30);
         step("click btnSave");
-        await(() -> app.getString(R.string.validate_schedule_err).equals(text("snackbar_text")));
+        until(() -> app.getString(R.string.validate_schedule_err).equals(text("snackbar_text")));
         assertEquals(records(8, utc(12 * 60), utc(13 * 60) - 1, 45), heater.dat);
         // back to the list, then cancel: the heater gets its old mode again and the list closes
         step("click imgBack");
-        await(() -> rows() == 1);
+        until(() -> rows() == 1);
         // meanwhile the heater was switched off at its own panel
         heater.state = "1";
         step("click btnCancel");
-        await(() -> "2".equals(heater.state));
-        await(() -> !shown("rcSchedule"));
+        until(() -> "2".equals(heater.state));
+        until(() -> !shown("rcSchedule"));
     }
 
     /** Logs in as a new user (dial code 91) who owns the heater and opens its dashboard. */
@@ -181,14 +180,14 @@ public class IHeaterTest extends Phone {
         device.add("device", kind);
         Servers.backend.users.get("91" + number).devices.put(heater.token, device);
         boot();
-        await(() -> shown("btnLogin"));
+        until(() -> shown("btnLogin"));
         step("type edtUser " + number);
         step("type edtPassword secret1");
         step("click btnLogin");
-        await(() -> shown("Bath heater"));
+        until(() -> shown("Bath heater"));
         step("click Bath heater");
         // the first status has come; the dashboard asks for the schedules a second after opening
-        await(() -> shown("tvValueTemperature") && !"??".equals(text("tvValueTemperature")));
+        until(() -> shown("tvValueTemperature") && !"??".equals(text("tvValueTemperature")));
         pass(Duration.ofMillis(1500));
     }
 
@@ -244,24 +243,5 @@ public class IHeaterTest extends Phone {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
-    }
-
-    private String text(String key) {
-        return shown(key) ? ((TextView) find(key)).getText().toString() : "";
-    }
-
-    private boolean shown(String key) {
-        try {
-            find(key);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
-    /** Lets the app and the heater work until the condition holds (at most 15 s). */
-    private void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) pass(Duration.ofMillis(100));
-        assertTrue(condition.getAsBoolean());
     }
 }

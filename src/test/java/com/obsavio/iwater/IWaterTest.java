@@ -1,7 +1,6 @@
 package com.obsavio.iwater;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubs.Device;
 import stubs.IFreezer;
@@ -68,7 +66,7 @@ public class IWaterTest extends Phone {
         water.used.put("F1", 2400.0);
         open("50000001", water);
         JsonObject pa = JsonParser.parseString(water.status()).getAsJsonObject().getAsJsonObject("PA");
-        await(() -> String.format("%03d", pa.get("TDO").getAsInt()).equals(text("tvTDSOut")));
+        until(() -> String.format("%03d", pa.get("TDO").getAsInt()).equals(text("tvTDSOut")));
         assertEquals(app.getString(R.string.str_iwater_dashboard_tds_in, "300"), text("tvTDSIn"));
         assertEquals("HomeWifi: 80%", text("tvValue"));
         assertEquals(5, ((RecyclerView) find("rcFilter")).getChildCount());
@@ -80,8 +78,8 @@ public class IWaterTest extends Phone {
         assertEquals(app.getString(R.string.str_iwater_dashboard_control_filter_change_is_low_than_minimum), text("snackbar_text"));
         step("type edtCapacityFilter 4000");
         step("click btnChangeFilter");
-        await(() -> water.capacity.get("F1") == 4000 && water.used.get("F1") == 0);
-        await(() -> app.getString(R.string.history_replace_filter_success, 1).equals(text("snackbar_text")));
+        until(() -> water.capacity.get("F1") == 4000 && water.used.get("F1") == 0);
+        until(() -> app.getString(R.string.history_replace_filter_success, 1).equals(text("snackbar_text")));
     }
 
     @Test
@@ -89,10 +87,10 @@ public class IWaterTest extends Phone {
         water.statIn = 100.5;
         water.statOut = 80.2;
         open("50000002", water);
-        await(() -> "100.5".equals(text("tvInStatistics")) && "80%".equals(text("tvPerformanceStatistics")));
+        until(() -> "100.5".equals(text("tvInStatistics")) && "80%".equals(text("tvPerformanceStatistics")));
         step("click btnReset");
         step("click btnOk");
-        await(() -> "0.0".equals(text("tvInStatistics")) && "0.0".equals(text("tvOutStatistics")));
+        until(() -> "0.0".equals(text("tvInStatistics")) && "0.0".equals(text("tvOutStatistics")));
         assertEquals(app.getString(R.string.str_iwater_dashboard_control_statistics_success), text("snackbar_text"));
         assertEquals(0, water.statIn, 0);
     }
@@ -107,14 +105,14 @@ public class IWaterTest extends Phone {
         step("type edtName Asha");
         step("type edtPhone 0987654321");
         step("click btnOk");
-        await(() -> app.getString(R.string.str_iwater_dashboard_buy_filters_send_infor_success).equals(text("snackbar_text")));
+        until(() -> app.getString(R.string.str_iwater_dashboard_buy_filters_send_infor_success).equals(text("snackbar_text")));
         JsonObject order = Servers.broker.orders.stream().filter(o -> "9150000003".equals(o.get("username").getAsString())).findFirst().get();
         Servers.broker.orders.remove(order);
         assertEquals(water.token, order.get("deviceId").getAsString());
         assertEquals("91987654321", order.get("phone").getAsString());
         assertEquals(water.token, order.getAsJsonObject("waterHistoryModel").get("id").getAsString());
         // the dialog closes by itself
-        await(() -> !shown("edtName"));
+        until(() -> !shown("edtName"));
     }
 
     @Test
@@ -126,28 +124,28 @@ public class IWaterTest extends Phone {
         step("type edtNewPassword newpass1");
         step("type edtConfirmPassword newpass1");
         step("click btnSubmit");
-        await(() -> app.getString(R.string.setting_device_change_pass_fail).equals(text("snackbar_text")));
+        until(() -> app.getString(R.string.setting_device_change_pass_fail).equals(text("snackbar_text")));
         assertEquals(passcodes[0], water.passcode);
         step("type edtOldPassword " + passcodes[0]);
         step("click btnSubmit");
-        await(() -> "newpass1".equals(water.passcode));
-        await(() -> app.getString(R.string.setting_device_change_pass_success).equals(text("snackbar_text")));
+        until(() -> "newpass1".equals(water.passcode));
+        until(() -> app.getString(R.string.setting_device_change_pass_success).equals(text("snackbar_text")));
         // back to the settings after the notice
-        await(() -> shown("setting_change_pass_cv") && !shown("edtOldPassword"));
+        until(() -> shown("setting_change_pass_cv") && !shown("edtOldPassword"));
     }
 
     @Test
     public void freezerShowsItsStatusAndResetsStatistics() throws Exception {
         freezer.freezer = -21;
         open("50000005", freezer);
-        await(() -> "-21".equals(text("tvFreezerTemp")));
+        until(() -> "-21".equals(text("tvFreezerTemp")));
         // the second device of the list
         assertEquals("2.My freezer", text("tvTitle"));
         assertEquals("04", text("tvFridgeTemp"));
         assertEquals(app.getString(R.string.str_freezer_compressor_temp, "45.0"), text("tvTempCompressor"));
         step("click btnReset");
         step("click btnOk");
-        await(() -> "0.0".equals(text("tvStatisticsUsageElectricity")));
+        until(() -> "0.0".equals(text("tvStatisticsUsageElectricity")));
         assertEquals(app.getString(R.string.str_iwater_dashboard_control_statistics_success), text("snackbar_text"));
         assertEquals("FRST", freezer.lastCommand.get("type").getAsString());
     }
@@ -165,16 +163,16 @@ public class IWaterTest extends Phone {
             Servers.backend.users.get("91" + number).devices.put(each.token, row);
         }
         boot();
-        await(() -> shown("btnLogin"));
+        until(() -> shown("btnLogin"));
         step("type edtUser " + number);
         step("type edtPassword secret1");
         step("click btnLogin");
         String name = device == water ? "My purifier" : "My freezer";
-        await(() -> shown(name));
+        until(() -> shown(name));
         device.lastCommand = null;
         step("click " + name);
         // the dashboard's own first poll (it carries the user name) has been answered
-        await(() -> device.lastCommand != null && device.lastCommand.toString().contains("\"91" + number + "\""));
+        until(() -> device.lastCommand != null && device.lastCommand.toString().contains("\"91" + number + "\""));
         pass(Duration.ofMillis(300));
     }
 
@@ -189,24 +187,5 @@ public class IWaterTest extends Phone {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
-    }
-
-    private String text(String key) {
-        return shown(key) ? ((TextView) find(key)).getText().toString() : "";
-    }
-
-    private boolean shown(String key) {
-        try {
-            find(key);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
-    /** Lets the app and the devices work until the condition holds (at most 15 s). */
-    private void await(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) pass(Duration.ofMillis(100));
-        assertTrue(condition.getAsBoolean());
     }
 }

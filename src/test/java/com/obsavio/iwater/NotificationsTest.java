@@ -2,7 +2,6 @@ package com.obsavio.iwater;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,9 +25,6 @@ import com.obsavio.iwater.activities.NotifiDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.Servers;
 
@@ -196,25 +192,6 @@ public class NotificationsTest extends Phone {
         step("click btnLogin");
         // the login screen closes a moment after the devices show
         until(() -> stack.size() == 1 && top() instanceof MainActivity && shown("btnAddNewDevice"));
-    }
-
-    /** Lets the app work in small steps until the condition holds, for at most 10 s. */
-    private void until(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) pass(Duration.ofMillis(100));
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private boolean shown(String key) {
-        try {
-            find(key);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
-    private String text(String key) {
-        return ((TextView) find(key)).getText().toString();
     }
 
     private int items(String list) {

@@ -76,20 +76,20 @@ public class OfflineTest extends Phone {
         step("click " + Servers.iwater.name);
         step("type edtPassword wrong1");
         step("click btnOk");
-        awaitText("snackbar_text", app.getString(R.string.scan_add_device_pass_wrong));
+        until(() -> app.getString(R.string.scan_add_device_pass_wrong).equals(text("snackbar_text")));
         assertTrue(top() instanceof ModeOfflineActivity);
         unlock(Servers.iwater);
-        awaitText("tvTDSIn", app.getString(R.string.str_iwater_dashboard_tds_in, String.valueOf(Servers.iwater.tdsIn)));
+        until(() -> app.getString(R.string.str_iwater_dashboard_tds_in, String.valueOf(Servers.iwater.tdsIn)).equals(text("tvTDSIn")));
     }
 
     @Test
     public void iWaterDashboardResetsStatistics() throws Exception {
         offline();
         unlock(Servers.iwater);
-        awaitShown("tvInStatistics");
+        await("tvInStatistics");
         step("click btnReset");
         step("click btnOk");
-        awaitText("snackbar_text", app.getString(R.string.str_iwater_dashboard_control_statistics_success));
+        until(() -> app.getString(R.string.str_iwater_dashboard_control_statistics_success).equals(text("snackbar_text")));
         assertEquals("0.0", text("tvInStatistics"));
         assertEquals("FRST", Servers.iwater.lastCommand.get("type").getAsString());
         assertEquals(0, Servers.iwater.statIn, 0.1);
@@ -100,19 +100,19 @@ public class OfflineTest extends Phone {
         Servers.iheater.state = "1";
         offline();
         unlock(Servers.iheater);
-        awaitShown("tvValueTemperature");
+        await("tvValueTemperature");
         step("click " + app.getString(R.string.str_iheater_dashboard_menu_default));
         step("click btnOk");
-        awaitText("tvSubTitle", app.getString(R.string.str_iheater_dashboard_sub_title_alway_on));
+        until(() -> app.getString(R.string.str_iheater_dashboard_sub_title_alway_on).equals(text("tvSubTitle")));
         assertEquals("2", Servers.iheater.state);
         step("click " + app.getString(R.string.str_iheater_dashboard_menu_celsius));
         step("click btnOk");
-        awaitText("tvSubTitle", app.getString(R.string.str_iheater_dashboard_sub_title_permanent, "50"));
+        until(() -> app.getString(R.string.str_iheater_dashboard_sub_title_permanent, "50").equals(text("tvSubTitle")));
         assertEquals("3", Servers.iheater.state);
         assertEquals("50", Servers.iheater.etmp);
         step("click " + app.getString(R.string.str_iheater_dashboard_menu_power));
         step("click btnOk");
-        awaitText("tvSubTitle", app.getString(R.string.str_iheater_dashboard_sub_title_off));
+        until(() -> app.getString(R.string.str_iheater_dashboard_sub_title_off).equals(text("tvSubTitle")));
         assertEquals("1", Servers.iheater.state);
     }
 
@@ -124,16 +124,16 @@ public class OfflineTest extends Phone {
         Servers.iheater.chsum = "AAAAAA";
         offline();
         unlock(Servers.iheater);
-        awaitShown("tvValueTemperature");
+        await("tvValueTemperature");
         step("click " + app.getString(R.string.str_iheater_dashboard_menu_calendar));
-        awaitShown("tvNotiSchedule");
+        await("tvNotiSchedule");
         step("click tvNotiSchedule");
         pickTime("containerStartTime", 10);
         pickTime("containerEndTime", 11);
         step("click btnSave");
-        awaitText("snackbar_text", app.getString(R.string.str_iheater_dashboard_control_run_schedule_update_schedule_success));
+        until(() -> app.getString(R.string.str_iheater_dashboard_control_run_schedule_update_schedule_success).equals(text("snackbar_text")));
         assertNotEquals("", Servers.iheater.dat);
-        RecyclerView list = (RecyclerView) awaitShown("rcSchedule");
+        RecyclerView list = (RecyclerView) await("rcSchedule");
         for (int i = 0; i < 50 && list.getChildCount() == 0; i++) pass(Duration.ofMillis(100));
         assertTrue(texts(list.getChildAt(0)).contains("10:00"));
         step("click btnOk");
@@ -145,10 +145,10 @@ public class OfflineTest extends Phone {
     public void iFreezerDashboardResetsStatistics() throws Exception {
         offline();
         unlock(Servers.ifreezer);
-        awaitText("tvFreezerTemp", String.valueOf(Math.round(Servers.ifreezer.freezer)));
+        until(() -> String.valueOf(Math.round(Servers.ifreezer.freezer)).equals(text("tvFreezerTemp")));
         step("click btnReset");
         step("click btnOk");
-        awaitText("snackbar_text", app.getString(R.string.str_iwater_dashboard_control_statistics_success));
+        until(() -> app.getString(R.string.str_iwater_dashboard_control_statistics_success).equals(text("snackbar_text")));
         assertEquals("0.0", text("tvStatisticsUsageElectricity"));
         assertEquals("FRST", Servers.ifreezer.lastCommand.get("type").getAsString());
     }
@@ -157,31 +157,31 @@ public class OfflineTest extends Phone {
     public void changesTheDevicePasswordOffline() throws Exception {
         offline();
         unlock(Servers.iwater);
-        awaitShown("tvInStatistics");
+        await("tvInStatistics");
         step("menu itemMore");
         step("click setting_change_pass_cv");
         step("type edtOldPassword admin");
         step("type edtNewPassword ab");
         step("type edtConfirmPassword ab");
         step("click btnSubmit");
-        awaitText("snackbar_text", app.getString(R.string.str_changepass_invalid));
+        until(() -> app.getString(R.string.str_changepass_invalid).equals(text("snackbar_text")));
         step("type edtNewPassword newpw1");
         step("type edtConfirmPassword newpw2");
         step("click btnSubmit");
-        awaitText("snackbar_text", app.getString(R.string.str_changepass_confirm_password_invalid));
+        until(() -> app.getString(R.string.str_changepass_confirm_password_invalid).equals(text("snackbar_text")));
         assertEquals("admin", Servers.iwater.passcode);
         step("type edtConfirmPassword newpw1");
         step("click btnSubmit");
-        awaitText("snackbar_text", app.getString(R.string.setting_device_change_pass_success));
+        until(() -> app.getString(R.string.setting_device_change_pass_success).equals(text("snackbar_text")));
         assertEquals("newpw1", Servers.iwater.passcode);
     }
 
     /** From the login screen into offline mode; returns the device names listed once all three answered. */
     private List<String> offline() throws Exception {
         boot();
-        awaitShown("btnOffline");
+        await("btnOffline");
         step("click btnOffline");
-        RecyclerView list = (RecyclerView) awaitShown("rcDevices");
+        RecyclerView list = (RecyclerView) await("rcDevices");
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 100 && names.size() < 3; i++) {
             pass(Duration.ofMillis(100));
@@ -206,33 +206,6 @@ public class OfflineTest extends Phone {
         picker.updateTime(hour, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         follow();
-    }
-
-    private View awaitShown(String key) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            try {
-                return find(key);
-            } catch (IllegalArgumentException e) {
-                pass(Duration.ofMillis(100));
-            }
-        }
-        return find(key);
-    }
-
-    private void awaitText(String key, String expected) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            try {
-                if (expected.equals(text(key))) return;
-            } catch (IllegalArgumentException e) {
-                // not shown yet
-            }
-            pass(Duration.ofMillis(100));
-        }
-        assertEquals(expected, text(key));
-    }
-
-    private String text(String key) {
-        return ((TextView) find(key)).getText().toString();
     }
 
     private String texts(View v) {

@@ -1,5 +1,6 @@
 package com.obsavio.iwater;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Canvas;
@@ -33,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.obsavio.iwater.fcm.MyFirebaseInstanceIdService;
 import com.obsavio.iwater.fcm.MyFirebaseMessagingService;
+import com.obsavio.iwater.models.http.prefs.PreferencesHelperImpl;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
@@ -54,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import stubs.Servers;
 
@@ -107,11 +111,49 @@ public abstract class Phone {
 
     /** Closes what the app left open, so that its screens stop polling in the next test. */
     @After
-    public void closeApp() {
-        // dialogs first: closing one (the schedule list) restarts the polling that only its screen's pause stops
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+    public void closeApp() throws InterruptedException {
+        // dialogs first, once the app has done what it was about to (a dialog closing itself): closing one (the
+        // schedule list) restarts the polling that only its screen's pause stops
+        if (windows().size() > 1) pass(Duration.ofMillis(200));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
         follow();
         while (!stack.isEmpty()) close(stack.get(stack.size() - 1));
+    }
+
+    /** Lets the app and the servers work until the condition holds, for at most 15 seconds. */
+    protected void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) pass(Duration.ofMillis(100));
+        assertTrue(condition.getAsBoolean());
+    }
+
+    protected View await(String key) throws InterruptedException {
+        until(() -> shown(key));
+        return find(key);
+    }
+
+    protected Activity await(Class<? extends Activity> screen) throws InterruptedException {
+        until(() -> !stack.isEmpty() && screen.isInstance(top()));
+        return top();
+    }
+
+    protected boolean shown(String key) {
+        try {
+            find(key);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** The text of a shown view, "" while it is not shown. */
+    protected String text(String key) {
+        return shown(key) ? ((TextView) find(key)).getText().toString() : "";
+    }
+
+    protected SharedPreferences prefs() {
+        return new PreferencesHelperImpl().getSharedPreferences();
     }
 
     /** Starts the launcher activity of the manifest. */

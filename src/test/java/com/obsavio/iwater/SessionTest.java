@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obsavio.iwater.activities.LoginActivity;
 import com.obsavio.iwater.activities.MainActivity;
-import com.obsavio.iwater.models.http.prefs.PreferencesHelperImpl;
 import com.obsavio.iwater.utils.EncryptUtil;
 
 import org.junit.Test;
@@ -162,10 +160,6 @@ public class SessionTest extends Phone {
         assertEquals(app.getString(R.string.url_userfaq), started(await("flQA")).getDataString());
     }
 
-    private SharedPreferences prefs() {
-        return new PreferencesHelperImpl().getSharedPreferences();
-    }
-
     private void login(String user, boolean remember) throws Exception {
         await(LoginActivity.class);
         step("type edtUser " + user);
@@ -194,22 +188,5 @@ public class SessionTest extends Phone {
         // the idle also lets Butterknife take clicks again
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private Activity await(Class<? extends Activity> screen) throws Exception {
-        for (int i = 0; i < 100 && (stack.isEmpty() || !screen.isInstance(top())); i++) pass(Duration.ofMillis(100));
-        assertEquals(screen, top().getClass());
-        return top();
-    }
-
-    private View await(String key) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            try {
-                return find(key);
-            } catch (IllegalArgumentException e) {
-                pass(Duration.ofMillis(100));
-            }
-        }
-        return find(key);
     }
 }

@@ -112,6 +112,8 @@ public class DeviceSubscribler extends Thread implements MqttCallback {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     TLog.d(TAG, "Connect success");
+                    // Two ticks can each start a client: one that a newer client (or a stop) replaced is left alone.
+                    if (asyncActionToken.getClient() != clientAsync) return;
                     // The callback is set before subscribing, so messages on the new subscriptions
                     // reach messageArrived.
                     clientAsync.setCallback(DeviceSubscribler.this);
