@@ -13,8 +13,10 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.ConnectivityManager;
@@ -23,9 +25,13 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +58,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +93,7 @@ public abstract class Phone {
         WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
         shadowOf(wifiInfo).setSSID("HomeWifi");
         shadowOf(wifiInfo).setBSSID("02:00:00:00:00:01");
-        shadowOf(wifiInfo).setInetAddress(java.net.InetAddress.getLoopbackAddress());
+        shadowOf(wifiInfo).setInetAddress(InetAddress.getLoopbackAddress());
         shadowOf(wifiInfo).setFrequency(2437);
         shadowOf(wifiInfo).setRssi(-50);
         shadowOf(wifi).setConnectionInfo(wifiInfo);
@@ -178,9 +185,11 @@ public abstract class Phone {
             case "push": push(line.trim().substring(5)); break;
             case "start": open(new Intent().setClassName(app, activityClass(w[1]))); break;
             case "sms":
-                // typed key by key into whichever field has the focus, as a keyboard does (Robolectric's
-                // Activity.getCurrentFocus does not follow the focus)
-                for (char key : Servers.backend.lastSms().toCharArray()) ((TextView) top().getWindow().getDecorView().findFocus()).append(String.valueOf(key));
+                // typed key by key into whichever field has the focus (it moves on in the code boxes), as a
+                // keyboard does; Robolectric's Activity.getCurrentFocus does not follow the focus
+                for (char key : Servers.backend.lastSms().toCharArray()) {
+                    ((TextView) top().getWindow().getDecorView().findFocus()).append(String.valueOf(key));
+                }
                 break;
             case "finger": finger("ok".equals(w[1])); break;
             case "wifi": wifi("on".equals(w[1])); break;
@@ -261,7 +270,7 @@ public abstract class Phone {
     }
 
     private String activityClass(String name) throws Exception {
-        for (android.content.pm.ActivityInfo a : app.getPackageManager()
+        for (ActivityInfo a : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
             if (a.name.endsWith("." + name)) return a.name;
         }
@@ -309,14 +318,14 @@ public abstract class Phone {
     private void click(View v) {
         if (v.isFocusableInTouchMode()) v.requestFocus();
         View c = clickable(v);
-        if (!(c instanceof android.widget.Button) || c.hasOnClickListeners()) {
+        if (!(c instanceof Button) || c.hasOnClickListeners()) {
             c.performClick();
             return;
         }
         // a button that takes the touch itself (MovableActionButton) gets the finger's down and up
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            c.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, c.getWidth() / 2f, c.getHeight() / 2f, 0));
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            c.dispatchTouchEvent(MotionEvent.obtain(now, now, action, c.getWidth() / 2f, c.getHeight() / 2f, 0));
         }
     }
 
@@ -387,7 +396,7 @@ public abstract class Phone {
         if (snackbar != null) System.out.println("-- snackbar: " + snackbar);
         snackbar = null;
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        for (android.service.notification.StatusBarNotification s : manager.getActiveNotifications()) {
+        for (StatusBarNotification s : manager.getActiveNotifications()) {
             Notification n = s.getNotification();
             System.out.println("-- notification: " + n.extras.get(Notification.EXTRA_TITLE) + " / " + n.extras.get(Notification.EXTRA_TEXT));
         }
@@ -399,7 +408,7 @@ public abstract class Phone {
         if (v.getId() != View.NO_ID && v.getId() > 0) {
             try {
                 name = v.getResources().getResourceEntryName(v.getId());
-            } catch (android.content.res.Resources.NotFoundException e) {
+            } catch (Resources.NotFoundException e) {
                 name = null;
             }
         }
