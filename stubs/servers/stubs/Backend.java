@@ -1,9 +1,13 @@
+// Stands in for the app's cloud REST backend (appserver.example, http://127.0.0.1:80): the 18 endpoints under
+// /api/v1/ and /api/app-version. Accounts, SMS codes, tokens, each user's devices and notifications live in memory;
+// an SMS it "sends" is printed and kept (lastSms). Passwords are kept as the app sends them, Base64(MD5(password)).
 package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -13,28 +17,21 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stands in for the app's cloud REST backend (appserver.example, http://127.0.0.1:80): the 18
- * endpoints under /api/v1/ and /api/app-version. Accounts, SMS codes, tokens, each user's devices
- * and notifications live in memory; an SMS it "sends" is printed and kept (lastSms). Passwords are
- * kept as the app sends them, Base64(MD5(password)).
- */
 public class Backend {
     private String lastSms;
     /** One account. */
     public static class User {
-        public String username, dialCode, password, fullname, address, birthday, email, fcmToken = "";
+        public String username, password, fullname, address, birthday, email, fcmToken = "";
         public String gender = "0", smsCode, resetKey;
         public boolean activated;
         int smsCount;
@@ -51,6 +48,7 @@ public class Backend {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int lastNotificationId;
+
     private HttpServer server;
 
     private record Reply(int code, String body) {
@@ -87,18 +85,11 @@ public class Backend {
 
     /** A notification the user's next notification/latest returns. */
     public synchronized void notify(String userName, String title, String html) {
-        long now = System.currentTimeMillis();
         JsonObject notification = new JsonObject();
         notification.addProperty("id", ++lastNotificationId);
         notification.addProperty("title", title);
-        notification.addProperty("name", title);
         notification.addProperty("content", html);
-        notification.addProperty("createAt", iso(new Date(now)));
-        notification.addProperty("updateAt", iso(new Date(now)));
-        notification.addProperty("epoch", String.valueOf(now / 1000));
-        notification.addProperty("type", "SYSTEM");
-        notification.addProperty("wasRead", false);
-        notification.addProperty("wasDelete", false);
+        notification.addProperty("epoch", String.valueOf(System.currentTimeMillis() / 1000));
         users.get(userName).notifications.add(notification);
     }
 
@@ -108,7 +99,7 @@ public class Backend {
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
                 String[] keyValue = pair.split("=", 2);
-                query.put(keyValue[0], keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
+                query.put(keyValue[0], URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8));
             }
         }
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -122,12 +113,12 @@ public class Backend {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            reply = new Reply(500, "");
+            reply = new Reply(500, "{}");
         }
         System.out.println("[backend] " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + text + " -> " + reply.code + " " + reply.body);
         byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.code, out.length == 0 ? -1 : out.length);
+        exchange.sendResponseHeaders(reply.code, out.length);
         exchange.getResponseBody().write(out);
         exchange.close();
     }
@@ -136,12 +127,7 @@ public class Backend {
         User user;
         switch (path) {
             case "app-version":
-                JsonObject data = new JsonObject();
-                data.addProperty("id", "1");
-                data.addProperty("androidVersion", ANDROID_VERSION);
-                data.addProperty("iosVersion", ANDROID_VERSION);
-                data.addProperty("updatedDate", ANDROID_VERSION);
-                return ok(wrap("data", data));
+                return ok(wrap("data", wrap("androidVersion", new JsonPrimitive(ANDROID_VERSION))));
             case "auth/login":
                 // ReLogin: phoneNumber = dial code, userName, email = password hash, firebaseId = FCM token
                 user = users.get(text(body, "userName"));
@@ -162,15 +148,11 @@ public class Backend {
                 return ok(login);
             case "user/create":
                 String name = text(body, "phonenumber");
-                if (name.isEmpty() || text(body, "password").isEmpty()) {
-                    return new Reply(400, "{}");
-                }
                 if (users.containsKey(name)) {
                     return new Reply(409, "{}");
                 }
                 user = new User();
                 user.username = name;
-                user.dialCode = text(body, "dialCode");
                 user.password = text(body, "password");
                 users.put(name, user);
                 sms(user);
@@ -180,7 +162,8 @@ public class Backend {
                 if (user == null) {
                     return new Reply(404, "{}");
                 }
-                if (user.activated || !query.getOrDefault("sms", "").equals(user.smsCode)) {
+                // a used code is cleared, so a second activation fails too
+                if (!query.get("sms").equals(user.smsCode)) {
                     return new Reply(400, "{}");
                 }
                 user.activated = true;
@@ -193,10 +176,10 @@ public class Backend {
                     return new Reply(404, "{}");
                 }
                 if (user.smsCount >= SMS_LIMIT) {
-                    return new Reply(412, "{\"message\":\"SMS limit reached\"}");
+                    return new Reply(412, "{}");
                 }
                 sms(user);
-                return ok("{\"message\":\"SMS sent\"}");
+                return ok("{}");
             case "user/forgetPwd-confirm-sms":
                 user = users.get(text(body, "username"));
                 if (user == null || !text(body, "smsCode").equals(user.smsCode)) {
@@ -207,16 +190,16 @@ public class Backend {
                 return ok(userJson(user));
             case "user/recoveryPwd":
                 for (User each : users.values()) {
-                    if (each.resetKey != null && each.resetKey.equals(text(body, "key")) && !text(body, "newPassword").isEmpty()) {
+                    if (text(body, "key").equals(each.resetKey)) {
                         each.password = text(body, "newPassword");
                         each.resetKey = null;
-                        return ok("{\"message\":\"OK\"}");
+                        return ok("{}");
                     }
                 }
                 return new Reply(400, "{}");
             case "user/forgetPwd":
                 for (User each : users.values()) {
-                    if (each.email != null && each.email.equals(text(body, "email"))) {
+                    if (text(body, "email").equals(each.email)) {
                         each.resetKey = hex(10);
                         System.out.println("[backend] e-mail to " + each.email + ": reset key " + each.resetKey);
                         return ok("\"OK\"");
@@ -235,11 +218,11 @@ public class Backend {
                 return ok("\"OK\"");
             case "user/changePwd":
                 if (!user.password.equals(text(body, "oldPassword"))) {
-                    return new Reply(403, "\"old password wrong\"");
+                    return new Reply(403, "{}");
                 }
                 // a new password must differ from the current one
-                if (text(body, "newPassword").isEmpty() || user.password.equals(text(body, "newPassword"))) {
-                    return new Reply(400, "\"new password invalid\"");
+                if (user.password.equals(text(body, "newPassword"))) {
+                    return new Reply(400, "{}");
                 }
                 user.password = text(body, "newPassword");
                 return ok("\"OK\"");
@@ -255,25 +238,17 @@ public class Backend {
                 }
                 if (body.has("birthday")) {
                     // typed as dd/MM/yyyy, kept in the server's form
-                    SimpleDateFormat typed = new SimpleDateFormat("dd/MM/yyyy");
-                    typed.setTimeZone(TimeZone.getTimeZone("UTC"));
-                    user.birthday = iso(typed.parse(text(body, "birthday")));
+                    user.birthday = LocalDate.parse(text(body, "birthday"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "T00:00:00+0000";
                 }
                 return ok(userJson(user));
             case "user/getCurrentFcmToken":
-                JsonObject fcm = new JsonObject();
-                fcm.addProperty("data", user.fcmToken);
-                fcm.addProperty("message", "OK");
-                return ok(fcm);
+                return ok(wrap("data", new JsonPrimitive(user.fcmToken)));
             case "device/all-by-current-user":
                 JsonArray list = new JsonArray();
                 user.devices.values().forEach(list::add);
                 return ok(list);
             case "user/addDevice":
                 // the body is the app's DeviceModel: id = token, name = abbrName, customName
-                if (text(body, "id").isEmpty()) {
-                    return new Reply(400, "{}");
-                }
                 JsonObject kind = new JsonObject();
                 kind.addProperty("abbrName", text(body, "name"));
                 kind.addProperty("model", text(body, "model"));
@@ -294,21 +269,16 @@ public class Backend {
                 return ok("{}");
             case "notification/latest":
                 JsonArray notifications = new JsonArray();
-                int fromId = Integer.parseInt(query.getOrDefault("fromId", "0"));
+                int fromId = Integer.parseInt(query.get("fromId"));
                 user.notifications.stream().filter(each -> each.get("id").getAsInt() > fromId).forEach(notifications::add);
                 return ok(notifications);
             case "model/all":
-                // the purifier models on sale: name and filter count
+                // the purifier models on sale: name and filters (the app shows their count)
                 JsonArray models = new JsonArray();
                 for (int count : new int[]{5, 7, 9}) {
                     JsonArray filters = new JsonArray();
                     for (int stage = 0; stage < count; stage++) {
-                        JsonObject filter = new JsonObject();
-                        filter.addProperty("name", IWater.STAGES[stage]);
-                        filter.addProperty("fullname", "Filter " + IWater.STAGES[stage]);
-                        filter.addProperty("value", String.valueOf(IWater.capacity(stage)));
-                        filter.addProperty("unit", "L");
-                        filters.add(filter);
+                        filters.add(wrap("name", new JsonPrimitive(IWater.STAGES[stage])));
                     }
                     JsonObject model = new JsonObject();
                     model.addProperty("model", "RO-" + count);
@@ -329,19 +299,13 @@ public class Backend {
 
     private JsonObject userJson(User user) {
         JsonObject json = new JsonObject();
-        json.addProperty("id", user.username);
         json.addProperty("username", user.username);
         json.addProperty("phonenumber", user.username);
-        json.addProperty("activated", String.valueOf(user.activated));
-        json.addProperty("langKey", "en");
-        json.addProperty("isSuccess", 1);
         json.addProperty("fullname", user.fullname);
         json.addProperty("address", user.address);
         json.addProperty("gender", user.gender);
         json.addProperty("birthday", user.birthday);
-        json.addProperty("email", user.email);
         json.addProperty("resetKey", user.resetKey);
-        json.addProperty("latestNotificationId", String.valueOf(lastNotificationId));
         return json;
     }
 
@@ -358,12 +322,6 @@ public class Backend {
     static String text(JsonObject json, String key) {
         JsonElement value = json.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static String iso(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(date);
     }
 
     private String hex(int bytes) {

@@ -1,3 +1,9 @@
+// Stands in for the cloud MQTT broker (broker.example): Moquette in this JVM, TLS only, on 127.0.0.1:8883, with the
+// server certificate of server.jks (IP 127.0.0.1, signed by the CA the app ships as assets/ca.crt). Clients log in with
+// an activated account of the Backend (user name and Base64(MD5) password). Behind it sit the devices' cloud links: a
+// command published on iwater/<token>/sub, iheater/<token>/sub or sub/<token> reaches that device, whose answer is
+// published on iwater/<token>, iheater/<token> or show/<token>; and the filter-order desk, which takes an ORDER on
+// iwater/orders/sub from the device's owner and confirms it on iwater/orders.
 package stubs;
 
 import com.google.gson.JsonObject;
@@ -5,8 +11,6 @@ import com.google.gson.JsonParser;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
-import io.moquette.broker.security.IAuthorizatorPolicy;
-import io.moquette.broker.subscriptions.Topic;
 import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptPublishMessage;
 import io.netty.buffer.Unpooled;
@@ -20,15 +24,6 @@ import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stands in for the cloud MQTT broker (broker.example): Moquette in this JVM, TLS only, on
- * 127.0.0.1:8883, with the server certificate of server.jks (IP 127.0.0.1, signed by the CA the app
- * ships as assets/ca.crt). Clients log in with an activated account of the Backend (user name and
- * Base64(MD5) password). Behind it sit the devices' cloud links: a command published on
- * iwater/<token>/sub, iheater/<token>/sub or sub/<token> reaches that device, whose answer is
- * published on iwater/<token>, iheater/<token> or show/<token>; and the filter-order desk, which
- * takes an ORDER on iwater/orders/sub from the device's owner and confirms it on iwater/orders.
- */
 public class Broker {
     private static final String KEY_STORE = "stubs/servers/server.jks", KEY_STORE_PASSWORD = "stubpass";
     /** Orders received by the filter-order desk. */
@@ -40,6 +35,10 @@ public class Broker {
     Broker(Backend backend, Device[] devices) {
         this.backend = backend;
         this.devices = devices;
+    }
+
+    void stop() {
+        server.stopServer();
     }
 
     void start() throws Exception {
@@ -71,33 +70,14 @@ public class Broker {
                 error.printStackTrace();
             }
         };
-        IAuthorizatorPolicy everyone = new IAuthorizatorPolicy() {
-            @Override
-            public boolean canWrite(Topic topic, String user, String client) {
-                return true;
-            }
-
-            @Override
-            public boolean canRead(Topic topic, String user, String client) {
-                return true;
-            }
-        };
+        // no ACL: Moquette lets every client read and write every topic
         server.startServer(new MemoryConfig(properties), Collections.singletonList(devicesLink), null,
-                (clientId, user, password) -> password != null && backend.checkLogin(user, new String(password, StandardCharsets.UTF_8)),
-                everyone);
-    }
-
-    void stop() {
-        server.stopServer();
+                (clientId, user, password) -> backend.checkLogin(user, new String(password, StandardCharsets.UTF_8)),
+                null);
     }
 
     private void route(String topic, String payload) {
-        JsonObject command;
-        try {
-            command = JsonParser.parseString(payload).getAsJsonObject();
-        } catch (RuntimeException e) {
-            return;
-        }
+        JsonObject command = JsonParser.parseString(payload).getAsJsonObject();
         if (topic.equals("iwater/orders/sub")) {
             // the desk confirms an order from the device's owner
             String user = Backend.text(command, "username"), deviceId = Backend.text(command, "deviceId");

@@ -1,3 +1,8 @@
+// Stands in for what the three devices share (IWater, IHeater, IFreezer extend it): a 48-character credential whose
+// first 8 characters are the device token, the name "<kind>_<token>", the device password ("admin" until changed),
+// the Wi-Fi it was given, and the commands every kind answers (RDAT status, PSCD password change, FRST 10 statistics
+// reset). Commands come over MQTT (Broker) and over the device's own WebSocket server on <ip>:7658, which first wants
+// the password. Every answer carries "abbrName", as the app's LAN link passes on only texts naming a device.
 package stubs;
 
 import com.google.gson.JsonObject;
@@ -11,23 +16,13 @@ import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
-/**
- * Stands in for what the three devices share (IWater, IHeater, IFreezer extend it): a 48-character
- * credential whose first 8 characters are the device token, the name "<kind>_<token>", the device
- * password ("admin" until changed), the Wi-Fi it was given, and the commands every kind answers
- * (RDAT status, PSCD password change, FRST 10 statistics reset). Commands come over MQTT (Broker)
- * and over the device's own WebSocket server on <ip>:7658, which first wants the password.
- * Every answer carries "abbrName", as the app's LAN link passes on only texts naming a device.
- */
 public abstract class Device {
-    static final int WS_PORT = 7658;
     public final String ip, token, credential, name;
     public String passcode = "admin", ssid = "HomeWifi";
     public int rssi = 80;
     /** The last command received, over MQTT or WebSocket. */
     public JsonObject lastCommand;
     private long lastAdvance = System.currentTimeMillis();
-    private WebSocketServer webSocket;
 
     Device(String kind, String ip) {
         this.ip = ip;
@@ -47,11 +42,14 @@ public abstract class Device {
         JsonObject json = new JsonObject();
         json.addProperty("type", "SHW");
         json.addProperty("abbrName", name);
-        fillStatus(json, System.currentTimeMillis() / 1000);
+        json.addProperty("time", System.currentTimeMillis() / 1000);
+        json.addProperty("ssid", ssid);
+        json.addProperty("rssi", rssi);
+        fillStatus(json);
         return json.toString();
     }
 
-    abstract void fillStatus(JsonObject json, long nowSeconds);
+    abstract void fillStatus(JsonObject json);
 
     /** Lets the state follow the time passed since the last look (heating, power use). */
     void advance(double seconds) {
@@ -115,8 +113,10 @@ public abstract class Device {
         return String.format(Locale.US, "%.1f", value);
     }
 
-    void start() throws InterruptedException {
-        webSocket = new WebSocketServer(new InetSocketAddress(ip, WS_PORT)) {
+    private WebSocketServer webSocket;
+
+    void start() {
+        webSocket = new WebSocketServer(new InetSocketAddress(ip, 7658)) {
             @Override
             public void onOpen(WebSocket connection, ClientHandshake handshake) {
             }
@@ -165,7 +165,6 @@ public abstract class Device {
                 return name;
             }
             // provisioning: the name, then the credential the app registers the device with
-            lastCommand = command;
             connection.send(name);
             return credential;
         }

@@ -1,13 +1,10 @@
+// Stands in for an iFreezer (127.0.0.4): freezer, fridge and compressor temperatures, the power it draws while
+// freezing, total energy and energy since the last reset (FRST 10), run hours. The quality colour and the error bits
+// follow from the temperatures. Its readings are text, as the app reads them.
 package stubs;
 
 import com.google.gson.JsonObject;
 
-/**
- * Stands in for an iFreezer (127.0.0.4): freezer, fridge and compressor temperatures, the power
- * it draws while freezing, total energy and energy since the last reset (FRST 10), run hours. The
- * quality colour and the error bits follow from the temperatures. All status values are text, as
- * the app reads them.
- */
 public class IFreezer extends Device {
     public double freezer = -18, fridge = 4, compressor = 45, watts = 120, totalKwh = 350.5, statKwh = 12.3, runHours = 2410;
     public boolean freezing = true;
@@ -27,7 +24,7 @@ public class IFreezer extends Device {
     }
 
     @Override
-    void fillStatus(JsonObject json, long nowSeconds) {
+    void fillStatus(JsonObject json) {
         int errors = (freezer > -10 ? 4 : 0) | (fridge > 8 ? 8 : 0) | (compressor > 90 ? 16 : 0);
         JsonObject pa = new JsonObject();
         pa.addProperty("DRT", decimal(runHours));
@@ -46,9 +43,6 @@ public class IFreezer extends Device {
         pa.addProperty("PTM", String.valueOf(statSince));
         pa.addProperty("DVE", String.valueOf(errors));
         json.addProperty("FQ", errors == 0 ? "BLUE" : (errors & 4) != 0 ? "RED" : "YELLOW");
-        json.addProperty("time", String.valueOf(nowSeconds));
-        json.addProperty("ssid", ssid);
-        json.addProperty("rssi", String.valueOf(rssi));
         json.add("PA", pa);
     }
 

@@ -1,3 +1,8 @@
+// Stands in for an iHeater water heater (127.0.0.3): its mode (state 1 off, 2 always on, 3 fixed temperature, 4
+// schedule), target etmp, the water temperature T0 that rises while the element heats and falls back to the room
+// otherwise, heating hours, and the week schedule it runs in mode 4 (DAT: 8-byte records of little-endian uint16 repeat
+// type, UTC start and end minute, °C; chsum: Base64 of the little-endian int32 byte sum). Commands of its own: SCHD (a
+// mode, or with DAT and chsum a new schedule, answered by RSPS) and RSCH.
 package stubs;
 
 import com.google.gson.JsonObject;
@@ -8,14 +13,6 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.Base64;
 
-/**
- * Stands in for an iHeater water heater (127.0.0.3): its mode (state 1 off, 2 always on, 3 fixed
- * temperature, 4 schedule), target etmp, the water temperature T0 that rises while the element
- * heats and falls back to the room otherwise, heating hours, and the week schedule it runs in mode
- * 4 (DAT: 8-byte records of little-endian uint16 repeat type, UTC start and end minute, °C; chsum:
- * Base64 of the little-endian int32 byte sum). Commands of its own: SCHD (a mode, or with DAT and
- * chsum a new schedule, answered by RSPS) and RSCH.
- */
 public class IHeater extends Device {
     private static final double HEAT_PER_SECOND = 0.05, COOL_PER_SECOND = 0.005, ROOM = 25;
     public String state = "1", etmp = "50", dat = "", chsum = checksum("");
@@ -61,7 +58,7 @@ public class IHeater extends Device {
     }
 
     @Override
-    void fillStatus(JsonObject json, long nowSeconds) {
+    void fillStatus(JsonObject json) {
         Integer target = target();
         JsonObject pa = new JsonObject();
         pa.addProperty("T0", decimal(temperature));
@@ -71,9 +68,6 @@ public class IHeater extends Device {
         json.addProperty("etmp", etmp);
         json.addProperty("err", String.valueOf(errors));
         json.addProperty("dsts", errors == 0 ? "BLUE" : "RED");
-        json.addProperty("time", nowSeconds);
-        json.addProperty("ssid", ssid);
-        json.addProperty("rssi", rssi);
         // it reaches the app through the cloud, so it is online (the app's heating estimate needs this)
         json.addProperty("isConnectInternet", true);
         json.add("PA", pa);

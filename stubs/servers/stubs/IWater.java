@@ -1,3 +1,7 @@
+// Stands in for an iWater water purifier (127.0.0.2): its filter stages (capacity FST and litres used PA), water
+// totals, statistics since the last reset and TDS. TDS out grows as the RO membrane wears; the quality colour and the
+// error bits follow from it. Commands of its own: FRST with a stage number and redMax (a new filter: capacity set,
+// usage zeroed) and MODEL.
 package stubs;
 
 import com.google.gson.JsonObject;
@@ -8,18 +12,11 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stands in for an iWater water purifier (127.0.0.2): its filter stages (capacity FST and litres
- * used PA), water totals, statistics since the last reset and TDS. TDS out grows as the RO
- * membrane wears; the quality colour and the error bits follow from it. Commands of its own:
- * FRST with a stage number and redMax (a new filter: capacity set, usage zeroed) and MODEL.
- */
 public class IWater extends Device {
     /** The stages in the order the app lists them: RO is number 0, there is no F4. */
     static final String[] STAGES = {"RO", "F1", "F2", "F3", "F5", "F6", "F7", "F8", "F9"};
     public final Map<String, Double> capacity = new LinkedHashMap<>(), used = new LinkedHashMap<>();
     public int numFlt = 5, tdsIn = 250;
-    public String model = "RO-5";
     public double totalIn = 1520.5, totalOut = 1010.2, statIn = 320.4, statOut = 212.8, productionHours = 152.5, runHours = 1210.0;
     public long statSince = System.currentTimeMillis() / 1000 - 30 * 86400;
 
@@ -37,7 +34,7 @@ public class IWater extends Device {
     }
 
     @Override
-    void fillStatus(JsonObject json, long nowSeconds) {
+    void fillStatus(JsonObject json) {
         long tdsOut = Math.round(tdsIn * (0.02 + 0.3 * Math.min(1, used.get("RO") / capacity.get("RO"))));
         int errors = tdsOut > 100 ? 2048 : 0;
         JsonObject pa = new JsonObject(), fst = new JsonObject();
@@ -61,10 +58,7 @@ public class IWater extends Device {
         pa.addProperty("DRT", decimal(runHours));
         pa.addProperty("PRT", decimal(productionHours));
         pa.addProperty("DVE", String.valueOf(errors));
-        json.addProperty("time", nowSeconds);
         json.addProperty("WQ", tdsOut <= 50 ? "BLUE" : tdsOut <= 100 ? "YELLOW" : "RED");
-        json.addProperty("ssid", ssid);
-        json.addProperty("rssi", rssi);
         json.addProperty("numFlt", numFlt);
         json.add("PA", pa);
         json.add("FST", fst);
@@ -82,7 +76,6 @@ public class IWater extends Device {
     String kindCommand(String type, JsonObject command, boolean lan) {
         if ("MODEL".equals(type)) {
             numFlt = command.get("numFilter").getAsInt();
-            model = Backend.text(command, "model");
             return answer(true);
         }
         if (!"FRST".equals(type)) {

@@ -1,3 +1,8 @@
+// Stands in for what the three devices answer on the phone's Wi-Fi by UDP (whose every broadcast is 127.0.0.1 here):
+// - discovery: "RQIP" on 127.0.0.1:3376 -> each device sends {"name", "ip"} to the sender's port 3375;
+// - smart-config (EspTouch): the Wi-Fi credentials on 127.0.0.1:7001 (UTF-8 "ssid\nbssid\npassword\nphone IP")
+//   -> each device takes the Wi-Fi name and sends its 11-byte result to the sender's port 18266:
+//   [length of ssid + password + 9] [6-byte MAC] [4-byte IPv4].
 package stubs;
 
 import java.io.IOException;
@@ -7,36 +12,31 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
-/**
- * Stands in for what the three devices answer on the phone's Wi-Fi by UDP (whose every broadcast is
- * 127.0.0.1 here):
- * - discovery: "RQIP" on 127.0.0.1:3376 → each device sends {"name", "ip"} to the sender's port 3375;
- * - smart-config (EspTouch): the Wi-Fi credentials on 127.0.0.1:7001 (UTF-8 "ssid\nbssid\npassword\nphone IP")
- *   → each device takes the Wi-Fi name and sends its 11-byte result to the sender's port 18266:
- *   [length of ssid + password + 9] [6-byte MAC] [4-byte IPv4].
- */
 public class Lan {
     static final String REQUEST = "RQIP";
+    private static final int DISCOVERY_PORT = 3376;
     private final Device[] devices;
-    private DatagramSocket discovery, smartConfig;
+    private final List<DatagramSocket> sockets = new ArrayList<>();
 
     Lan(Device[] devices) {
         this.devices = devices;
     }
 
     void start() throws IOException {
-        discovery = listen(3376);
-        smartConfig = listen(7001);
+        listen(DISCOVERY_PORT);
+        listen(7001);
     }
 
     void stop() {
-        discovery.close();
-        smartConfig.close();
+        sockets.forEach(DatagramSocket::close);
     }
 
-    private DatagramSocket listen(int port) throws IOException {
+    private void listen(int port) throws IOException {
         DatagramSocket socket = new DatagramSocket(new InetSocketAddress("127.0.0.1", port));
+        sockets.add(socket);
         Thread thread = new Thread(() -> {
             byte[] buffer = new byte[1500];
             while (!socket.isClosed()) {
@@ -51,7 +51,6 @@ public class Lan {
         }, "lan-" + port);
         thread.setDaemon(true);
         thread.start();
-        return socket;
     }
 
     private void answer(DatagramSocket socket, InetAddress phone, String text) throws IOException {
@@ -59,7 +58,7 @@ public class Lan {
         for (Device device : devices) {
             byte[] out;
             int port;
-            if (socket == discovery) {
+            if (socket.getLocalPort() == DISCOVERY_PORT) {
                 if (!REQUEST.equals(text.trim())) {
                     return;
                 }

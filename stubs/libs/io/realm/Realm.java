@@ -22,14 +22,13 @@ public class Realm {
     private static final Map<Class<?>, Map<Object, RealmObject>> tables = new HashMap<>();
     // Realm keeps one write transaction per thread
     private static final ThreadLocal<Boolean> inTransaction = ThreadLocal.withInitial(() -> false);
-    private static RealmConfiguration defaultConfiguration;
 
+    // The store lives in this process and needs no files, so there is nothing to set up.
     public static void init(Context context) {
-        defaultConfiguration = new RealmConfiguration.Builder().build();
     }
 
+    // Every configuration opens the same store (see RealmConfiguration).
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
     }
 
     // The store starts empty in every process, so no rows of an older schema ever need a migration.
@@ -38,7 +37,7 @@ public class Realm {
     }
 
     public static Realm getDefaultInstance() {
-        return getInstance(defaultConfiguration);
+        return new Realm();
     }
 
     public static void deleteRealm(RealmConfiguration configuration) {

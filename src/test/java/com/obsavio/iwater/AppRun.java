@@ -5,7 +5,9 @@ import org.junit.Test;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** The start: boots the app and plays the steps of the file given as -Dsteps=FILE, one a line (see README). */
+import stubs.Servers;
+
+/** The start: boots the app, plays the steps of the file given as -Dsteps=FILE, one a line (see README), stops the stand-ins. */
 public class AppRun extends Phone {
 
     @Test
@@ -16,5 +18,6 @@ public class AppRun extends Phone {
             System.out.println("> " + line);
             step(line);
         }
+        Servers.stop();
     }
 }

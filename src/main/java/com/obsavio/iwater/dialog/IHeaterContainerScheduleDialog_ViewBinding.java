@@ -54,7 +54,6 @@ public class IHeaterContainerScheduleDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     IHeaterContainerScheduleDialog target = this.target;
-    // unbind works once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

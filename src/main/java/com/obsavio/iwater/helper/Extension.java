@@ -1,7 +1,7 @@
 package com.obsavio.iwater.helper;
 
 /**
- * A row holder that ItemTouchHelperExtension can slide open to show its actions.
+ * A row holder whose content can slide aside to show its actions.
  */
 public interface Extension {
     /**

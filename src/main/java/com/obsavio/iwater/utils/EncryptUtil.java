@@ -8,9 +8,6 @@ import java.security.NoSuchAlgorithmException;
 
 public class EncryptUtil {
 
-    /**
-     * The 16 raw bytes of the MD5 digest of the UTF-8 text.
-     */
     public static byte[] MD5(String text) {
         try {
             return MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
@@ -20,9 +17,6 @@ public class EncryptUtil {
         }
     }
 
-    /**
-     * Standard Base64 with padding, on one line.
-     */
     public static String toBase64(byte[] data) {
         return Base64.encodeToString(data, Base64.NO_WRAP);
     }

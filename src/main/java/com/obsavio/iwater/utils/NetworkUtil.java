@@ -7,9 +7,6 @@ import android.net.wifi.WifiManager;
 
 public class NetworkUtil {
 
-    /**
-     * True when the phone's active network is a connected Wi-Fi.
-     */
     public static boolean isWifiConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();

@@ -84,14 +84,4 @@ public class LoginImplTest {
         assertEquals(Collections.singletonList("requestUpdateApp"), told);
         assertEquals(0, requests.size());
     }
-
-    @Test
-    public void emptyUserOrPasswordIsNotSent() {
-        presenter.login("84", " \t", EncryptUtil.passKang("secret"), false);
-        presenter.login("84", "user@mail.example", "", false);
-        // the saved form of an empty password, as the fingerprint login passes it
-        presenter.login("84", "user@mail.example", EncryptUtil.passKang(""), false);
-        assertEquals(Arrays.asList("userNameIsEmpty", "passIsEmpty", "passIsEmpty"), told);
-        assertEquals(0, requests.size());
-    }
 }

@@ -20,7 +20,6 @@ public class TContextWrapper extends ContextWrapper {
 
     public static ContextWrapper wrap(Context context, Locale locale) {
         Configuration config = new Configuration(context.getResources().getConfiguration());
-        // API 24 and later take the locale through setLocale; older versions update the resources.
         if (VersionUtils.isAfter24()) {
             config.setLocale(locale);
             context = context.createConfigurationContext(config);
