@@ -131,6 +131,8 @@ public class IHeaterTest extends Phone {
         assertEquals(utc(12 * 60) + "," + utc(13 * 60 + 29) + ",40", record(heater.dat)[1] + "," + record(heater.dat)[2] + "," + record(heater.dat)[3]);
         assertEquals(0, record(heater.dat)[0]);
         until(() -> rows() == 1 && rowText(0).contains(day(0)));
+        // back on the list, which asks the heater for its schedules again before the user edits
+        until(() -> "RSCH".equals(heater.lastCommand.get("type").getAsString()));
         step("click imgEdit");
         step("click " + day(0));
         step("click " + day(1));

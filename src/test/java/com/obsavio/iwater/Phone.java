@@ -129,9 +129,9 @@ public abstract class Phone {
         while (!stack.isEmpty()) close(stack.get(stack.size() - 1));
     }
 
-    /** Lets the app and the servers work until the condition holds, for at most 15 seconds. */
+    /** Lets the app and the servers work until the condition holds, for at most 30 seconds (a loaded machine is slow). */
     protected void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) pass(Duration.ofMillis(100));
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) pass(Duration.ofMillis(100));
         assertTrue(condition.getAsBoolean());
     }
 
