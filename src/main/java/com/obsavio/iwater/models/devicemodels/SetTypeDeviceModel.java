@@ -1,17 +1,9 @@
 package com.obsavio.iwater.models.devicemodels;
 
+import com.obsavio.iwater.models.ResConfigDevice;
+
 /**
- * The device's answer to a model change: type "RSPC" with value "OK" on success.
+ * The device's answer to a model change: the same RSPC answer as any configuration command.
  */
-public class SetTypeDeviceModel {
-    private String type;
-    private String value;
-
-    public String getType() {
-        return type;
-    }
-
-    public String getValue() {
-        return value;
-    }
+public class SetTypeDeviceModel extends ResConfigDevice {
 }
