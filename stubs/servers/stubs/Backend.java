@@ -236,8 +236,8 @@ public class Backend {
                 if (body.has("gender")) {
                     user.gender = text(body, "gender");
                 }
-                if (body.has("birthday")) {
-                    // typed as dd/MM/yyyy, kept in the server's form
+                if (!text(body, "birthday").isEmpty()) {
+                    // typed as dd/MM/yyyy, kept in the server's form; an empty one is no birthday
                     user.birthday = LocalDate.parse(text(body, "birthday"), DateTimeFormatter.ofPattern("dd/MM/yyyy")) + "T00:00:00+0000";
                 }
                 return ok(userJson(user));

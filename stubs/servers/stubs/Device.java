@@ -1,15 +1,18 @@
-// Stands in for what the three devices share (IWater, IHeater, IFreezer extend it): a 48-character credential whose
-// first 8 characters are the device token, the name "<kind>_<token>", the device password ("admin" until changed),
-// the Wi-Fi it was given, and the commands every kind answers (RDAT status, PSCD password change, FRST 10 statistics
-// reset). Commands come over MQTT (Broker) and over the device's own WebSocket server on <ip>:7658, which first wants
-// the password. Every answer carries "abbrName", as the app's LAN link passes on only texts naming a device.
+// Stands in for what the three devices share (IWater, IHeater, IFreezer extend it): a 48-character credential, fixed
+// by its kind and address, whose first 8 characters are the device token, the name "<kind>_<token>", the device
+// password ("admin" until changed), the Wi-Fi it was given, and the commands every kind answers (RDAT status, PSCD
+// password change, FRST 10 statistics reset). Commands come over MQTT (Broker) and over the device's own WebSocket
+// server on <ip>:7658, which first wants the password. Every answer carries "abbrName", as the app's LAN link passes
+// on only texts naming a device.
 package stubs;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.InetSocketAddress;
-import java.security.SecureRandom;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 import org.java_websocket.WebSocket;
@@ -26,12 +29,16 @@ public abstract class Device {
 
     Device(String kind, String ip) {
         this.ip = ip;
-        StringBuilder random = new StringBuilder();
-        SecureRandom secure = new SecureRandom();
-        while (random.length() < 48) {
-            random.append(Integer.toHexString(secure.nextInt(16)));
+        // a device keeps its serial: the credential follows from its kind and address, the same on every run
+        StringBuilder hex = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("SHA-256").digest((kind + ip).getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
-        credential = random.toString();
+        credential = hex.substring(0, 48);
         token = credential.substring(0, 8);
         name = kind + "_" + token;
     }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.obsavio.iwater.activities.MainActivity;
@@ -16,8 +13,6 @@ import com.obsavio.iwater.base.adapter.TBaseAdapter;
 import com.obsavio.iwater.models.DeviceModel;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 import stubs.Backend;
 import stubs.Device;
@@ -36,7 +31,7 @@ public class DevicesTest extends Phone {
             // the devices' SHW answers colour the rows: a heater with an error is red, the purifier's good water blue
             until(() -> "RED".equals(device(Servers.iheater).getColor()) && "BLUE".equals(device(Servers.iwater).getColor()));
             own(user, Servers.ifreezer);
-            pull(find("swipeRefresh"));
+            step("pull swipeRefresh");
             until(() -> list().getAdapter().getItemCount() == 3);
             assertEquals(app.getString(R.string.str_refresh_data_success), text("snackbar_text"));
             step("click " + Servers.ifreezer.name);
@@ -166,15 +161,5 @@ public class DevicesTest extends Phone {
 
     private boolean snackbar(int text) {
         return text("snackbar_text").equals(app.getString(text));
-    }
-
-    /**
-     * Pull-to-refresh: a finger's pull ends in the spinner's animation calling the layout's listener; Robolectric
-     * draws no frames, so the listener is called as that animation's end does.
-     */
-    private void pull(View view) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 }

@@ -139,6 +139,8 @@ public class OfflineTest extends Phone {
         step("click btnOk");
         for (int i = 0; i < 50 && !"4".equals(Servers.iheater.state); i++) pass(Duration.ofMillis(100));
         assertEquals("4", Servers.iheater.state);
+        // the device's answer closes the list
+        until(() -> !shown("rcSchedule"));
     }
 
     @Test
@@ -174,6 +176,24 @@ public class OfflineTest extends Phone {
         step("click btnSubmit");
         until(() -> app.getString(R.string.setting_device_change_pass_success).equals(text("snackbar_text")));
         assertEquals("newpw1", Servers.iwater.passcode);
+    }
+
+    /** A dashboard left through its settings stops polling: the next device's answers reach the next dashboard alone. */
+    @Test
+    public void aClosedDashboardLeavesTheNextOneAlone() throws Exception {
+        offline();
+        unlock(Servers.iwater);
+        await("tvInStatistics");
+        step("menu itemMore");
+        await("setting_change_pass_cv");
+        step("back");
+        step("back");
+        await("rcDevices");
+        unlock(Servers.iheater);
+        await("tvValueTemperature");
+        // past the purifier's 15-second poll
+        pass(Duration.ofSeconds(17));
+        assertEquals(Servers.iheater.temperature, Double.parseDouble(text("tvValueTemperature")), 1);
     }
 
     /** From the login screen into offline mode; returns the device names listed once all three answered. */

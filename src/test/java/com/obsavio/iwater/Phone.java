@@ -37,6 +37,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.obsavio.iwater.fcm.MyFirebaseInstanceIdService;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -178,9 +180,10 @@ public abstract class Phone {
             case "click": click(find(line.trim().substring(6))); break;
             case "longclick": clickable(find(line.trim().substring(10))).performLongClick(); break;
             case "row": row(find(w[1]), Integer.parseInt(w[2])); break;
+            case "pull": pull(find(w[1])); break;
             // the toolbar's navigation button is android's home item (appcompat also gives the app an id "home")
             case "menu": shadowOf(top()).clickMenuItem("home".equals(w[1]) ? android.R.id.home : id(w[1])); break;
-            case "back": top().onBackPressed(); break;
+            case "back": back(); break;
             case "wait": pass(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000))); break;
             case "push": push(line.trim().substring(5)); break;
             case "start": open(new Intent().setClassName(app, activityClass(w[1]))); break;
@@ -335,6 +338,15 @@ public abstract class Phone {
         return c.isClickable() ? c : v;
     }
 
+    /** Back goes to the dialog on top where one is shown (it closes where it can be cancelled), else to the activity. */
+    private void back() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) top = d;
+        }
+        if (top != null) top.onBackPressed(); else top().onBackPressed();
+    }
+
     private void row(View list, int n) {
         if (list instanceof RecyclerView) {
             ((RecyclerView) list).findViewHolderForAdapterPosition(n).itemView.performClick();
@@ -342,6 +354,16 @@ public abstract class Phone {
             AdapterView<?> items = (AdapterView<?>) list;
             items.performItemClick(items.getChildAt(n - items.getFirstVisiblePosition()), n, items.getItemIdAtPosition(n));
         }
+    }
+
+    /**
+     * Pull-to-refresh: a finger's pull ends in the spinner's animation calling the layout's listener; Robolectric
+     * draws no frames, so the listener is called as that animation's end does.
+     */
+    protected void pull(View view) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
     }
 
     /** A data message as the phone's push service hands it to the app's own service. */

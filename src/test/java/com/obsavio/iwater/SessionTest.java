@@ -77,10 +77,14 @@ public class SessionTest extends Phone {
         boot();
         Activity before = await(LoginActivity.class);
         String other = "en".equals(before.getResources().getConfiguration().getLocales().get(0).getLanguage()) ? "vi" : "en";
+        String login = text("btnLogin");
         step("click imgChangeLanguage");
         pass(Duration.ofMillis(300));
         assertNotEquals(before, top());
         assertEquals(other, top().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // the texts follow the language
+        assertNotEquals(login, text("btnLogin"));
+        assertEquals(top().getString(R.string.label_login), text("btnLogin"));
         assertEquals("vi".equals(other) ? "Đổi ngôn ngữ thành công" : "Change language success", ShadowToast.getTextOfLatestToast());
     }
 

@@ -9,8 +9,8 @@ import com.obsavio.iwater.base.screen.TSupportFragment;
 /**
  * Tells a TSupportFragment when the user starts or stops seeing it: it is seen while resumed,
  * not hidden, with the user-visible hint set and, for a child, while its parent is seen.
- * onSupportVisible/onSupportInvisible are called once per change, onLazyInitView before the first
- * onSupportVisible of each view.
+ * onSupportVisible/onSupportInvisible are called once per change (on a show, popFragment has made
+ * that call), onLazyInitView before the first onSupportVisible of each view.
  */
 public class VisibleDelegate {
     private final TSupportFragment mFragment;
@@ -50,9 +50,10 @@ public class VisibleDelegate {
         mIsFirstVisible = true;
     }
 
+    // A fragment shown again is told so by the popFragment that shows it: only its state and children follow here.
     public void onHiddenChanged(boolean hidden) {
         if (mFragment.isResumed()) {
-            dispatchSupportVisible(!hidden && isFragmentVisible());
+            dispatchSupportVisible(!hidden && isFragmentVisible(), hidden);
         }
     }
 
@@ -73,17 +74,21 @@ public class VisibleDelegate {
     }
 
     private void dispatchSupportVisible(boolean visible) {
+        dispatchSupportVisible(visible, true);
+    }
+
+    private void dispatchSupportVisible(boolean visible, boolean tellFragment) {
         if (mIsSupportVisible == visible) {
             return;
         }
         mIsSupportVisible = visible;
-        if (visible) {
+        if (tellFragment && visible) {
             if (mIsFirstVisible) {
                 mIsFirstVisible = false;
                 mFragment.onLazyInitView(mSaveInstanceState);
             }
             mFragment.onSupportVisible();
-        } else {
+        } else if (tellFragment) {
             mFragment.onSupportInvisible();
         }
         // Children shown inside this fragment (e.g. pager pages) follow it.
