@@ -74,6 +74,7 @@ public class SessionTest extends Phone {
 
     @Test
     public void languageSwitchRecreatesTheLoginScreen() throws Exception {
+        Servers.backend.addUser("9110000010", "secret1");
         boot();
         Activity before = await(LoginActivity.class);
         String other = "en".equals(before.getResources().getConfiguration().getLocales().get(0).getLanguage()) ? "vi" : "en";
@@ -82,10 +83,19 @@ public class SessionTest extends Phone {
         pass(Duration.ofMillis(300));
         assertNotEquals(before, top());
         assertEquals(other, top().getResources().getConfiguration().getLocales().get(0).getLanguage());
-        // the texts follow the language
+        assertEquals("vi".equals(other) ? "Đổi ngôn ngữ thành công" : "Change language success", ShadowToast.getTextOfLatestToast());
+        // the texts follow the language, there and back, and on the screens after the login
         assertNotEquals(login, text("btnLogin"));
         assertEquals(top().getString(R.string.label_login), text("btnLogin"));
-        assertEquals("vi".equals(other) ? "Đổi ngôn ngữ thành công" : "Change language success", ShadowToast.getTextOfLatestToast());
+        step("click imgChangeLanguage");
+        pass(Duration.ofMillis(300));
+        assertEquals(login, text("btnLogin"));
+        String devices = top().getString(R.string.toolbar_title_devices);
+        step("click imgChangeLanguage");
+        pass(Duration.ofMillis(300));
+        login("10000010", false);
+        assertNotEquals(devices, text("tvTitle"));
+        assertEquals(top().getString(R.string.toolbar_title_devices), text("tvTitle"));
     }
 
     @Test

@@ -22,11 +22,12 @@ public class TContextWrapper extends ContextWrapper {
         Configuration config = new Configuration(context.getResources().getConfiguration());
         if (VersionUtils.isAfter24()) {
             config.setLocale(locale);
-            context = context.createConfigurationContext(config);
         } else {
             config.locale = locale;
-            context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         }
+        // Set on the resources themselves, as LanguageUtil does: resources made for one language are
+        // shared and may have been switched since by LanguageUtil.
+        context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
         return new TContextWrapper(context);
     }
 }
