@@ -139,7 +139,8 @@ public class NotificationsTest extends Phone {
 
         // back on About returns to the devices; there one back asks, a second within 2 s exits
         step("back");
-        until(() -> shown("btnAddNewDevice"));
+        // the list's loading dialog, while it shows, takes the back
+        until(() -> shown("btnAddNewDevice") && windows().size() == 1);
         step("back");
         assertEquals(app.getString(R.string.str_exit_request), ShadowToast.getTextOfLatestToast());
         step("wait 2.1");
