@@ -218,7 +218,7 @@ public class LoginActivity extends TBaseActivity<LoginImpl> implements LoginCont
     private void setupFingerprint() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mFingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
-            if (mFingerprintManager.isHardwareDetected()) {
+            if (mFingerprintManager != null && mFingerprintManager.isHardwareDetected()) {
                 imgFinger.setVisibility(View.VISIBLE);
             } else {
                 imgFinger.setVisibility(View.GONE);
@@ -226,6 +226,7 @@ public class LoginActivity extends TBaseActivity<LoginImpl> implements LoginCont
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                && mFingerprintManager != null
                 && mFingerprintManager.hasEnrolledFingerprints()
                 && mPresenter.isActiveFingerprint(ctCodePicker.getSelectedCountryCode() ,edtUser.getValue())
                 && mFingerprintManager.isHardwareDetected()
