@@ -278,6 +278,7 @@ public class MainActivity extends TBaseActivity<MainImpl> implements MainContrac
             case TAG_SETTING:
                 fragment = SettingFragment.newInstance();
                 deselectRows();
+                imgSetting.setSelected(true);
                 setToolbarTitle(R.string.setting_title);
                 break;
             case TAG_QA:
@@ -343,6 +344,7 @@ public class MainActivity extends TBaseActivity<MainImpl> implements MainContrac
         flQA.setSelected(false);
         flHelp.setSelected(false);
         flAboutRow.setSelected(false);
+        imgSetting.setSelected(false);
     }
 
     @Override
