@@ -83,7 +83,7 @@ public class NotificationsTest extends Phone {
         step("row rcNotify 0");
         until(() -> top() instanceof NotifiDetailActivity);
         assertEquals("Second offer", text("tvTitle"));
-        assertEquals("<p>Second</p>", shadowOf((WebView) find("wvContent")).getLastLoadData().data);
+        assertEquals("<p>Second</p>", shadowOf((WebView) find("wvContent")).getLastLoadDataWithBaseURL().data);
         step("back");
         until(() -> top() instanceof MainActivity);
         assertEquals("1", badge());

@@ -143,8 +143,8 @@ public class NotifiDetailActivity extends TBaseActivity<NotifiDetailImpl> {
                 }
 
                 tvNotifyDetailContent.setMovementMethod(LinkMovementMethod.getInstance());
-                // The charset is given in the MIME type so non-ASCII HTML renders correctly.
-                wvContent.loadData(notifi.getContent(), "text/html; charset=utf-8", "UTF-8");
+                // The encoding is given as UTF-8 so non-ASCII HTML renders correctly.
+                wvContent.loadDataWithBaseURL(null, notifi.getContent(), "text/html", "UTF-8", null);
                 mPresenter.updateNotifiReaded(notifi);
             }
         }
@@ -187,6 +187,7 @@ public class NotifiDetailActivity extends TBaseActivity<NotifiDetailImpl> {
 
                 }
             });
+            return true;
         }
 
         return false;
