@@ -169,13 +169,13 @@ public class DeviceAdapter extends TBaseAdapter<DeviceModel> {
                     notifyItemChanged(pos);
                 }
             });
-            // Returning false means the long press is not reported as consumed.
+            // Returning true reports the long press as consumed.
             mViewContent.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     deviceModel.setShowEditAndDelete(true);
                     notifyItemChanged(pos);
-                    return false;
+                    return true;
                 }
             });
 
