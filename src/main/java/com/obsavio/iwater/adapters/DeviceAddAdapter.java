@@ -78,6 +78,8 @@ public class DeviceAddAdapter extends RecyclerView.Adapter<DeviceAddAdapter.MyVi
         } else if (myValues.get(position).getName().split("_")[0].equalsIgnoreCase(KangarooUtils.IHEATER)) {
             holder.mDeviceIconView.setImageResource(R.drawable.ic_wate_heater);
 
+        } else {
+            holder.mDeviceIconView.setImageDrawable(null);
         }
     }
 
