@@ -118,8 +118,11 @@ public abstract class TBaseAdapter<T> extends RecyclerView.Adapter {
     public void removeItem(T item) {
         int position = mDataResource.indexOf(item);
         // The position is taken before removal; an item not in the list gives -1.
+        if (position < 0) {
+            return;
+        }
+        mDataResource.remove(position);
         notifyItemRemoved(position);
-        mDataResource.remove(item);
     }
 
     public void setLoadMore(){
