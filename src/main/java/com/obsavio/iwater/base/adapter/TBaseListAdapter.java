@@ -67,7 +67,9 @@ public abstract class TBaseListAdapter<T> extends BaseAdapter {
         }
         // The marker is stripped from the old list before it is replaced, since the caller may
         // still hold that list.
-        mDataSource.remove(null);
+        if (mDataSource != null) {
+            mDataSource.remove(null);
+        }
         mDataSource = list;
         notifyDataSetChanged();
     }
