@@ -95,6 +95,11 @@ public class Realm {
         inTransaction.set(false);
     }
 
+    // Writes have already reached the store, so there is nothing to roll back: this only ends the transaction.
+    public void cancelTransaction() {
+        inTransaction.set(false);
+    }
+
     // Every instance works on the one shared store, so there is nothing to release.
     public void close() {
     }

@@ -27,11 +27,12 @@ public class TBaseRealmDao {
     protected void copyToRealmOrUpdate(RealmObject realmObject) {
         Realm realm = getRealm();
         try {
-            // If this thread already has a transaction open, the object joins it, and the commit
-            // below ends it for the caller too.
-            if (!realm.isInTransaction()) realm.beginTransaction();
+            // If this thread already has a transaction open, the object joins it, and the caller
+            // stays responsible for committing it.
+            boolean ownTransaction = !realm.isInTransaction();
+            if (ownTransaction) realm.beginTransaction();
             RealmObject realmObject_new = realm.copyToRealmOrUpdate(realmObject);
-            realm.commitTransaction();
+            if (ownTransaction) realm.commitTransaction();
             if (realmObject_new == null)
                 Timber.tag(TAG).w("#copyToRealmOrUpdate() FAILED!!! %s", realmObject.toString());
         } catch (Throwable e) {
@@ -76,8 +77,12 @@ public class TBaseRealmDao {
     protected void clearRealmResults(Realm realm, RealmResults results) {
         if (results == null) return;
         realm.beginTransaction();
-        results.deleteAllFromRealm();
-        realm.commitTransaction();
+        try {
+            results.deleteAllFromRealm();
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+        }
     }
 
 
