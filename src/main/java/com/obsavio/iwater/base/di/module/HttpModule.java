@@ -94,7 +94,7 @@ public class HttpModule {
             if (SystemUtil.isNetworkConnected()) {
                 int maxAge = 0;
                 // 有网络时, 不缓存, 最大保存时长为0
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, max-age=" + maxAge)
                         .header("Accept", "application/json")
                         .removeHeader("Pragma")
@@ -102,7 +102,7 @@ public class HttpModule {
             } else {
                 // 无网络时，设置超时为4周
                 int maxStale = 60 * 60 * 24 * 28;
-                response.newBuilder()
+                response = response.newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                         .removeHeader("Pragma")
                         .build();
