@@ -278,8 +278,8 @@ public abstract class TBaseImpl<T extends TBaseView> implements TBasePresenter<T
         }
         // Debounced by 3 seconds, so bursts of reconnect events lead to one token check. The
         // loading indicator is not shown.
-        addSubcribe(false, mDataManager.getCurrentTokenFCMInServer().compose(RxUtil.rxSchedulerHelper())
-                .debounce(3, TimeUnit.SECONDS)
+        addSubcribe(false, mDataManager.getCurrentTokenFCMInServer().debounce(3, TimeUnit.SECONDS)
+                .compose(RxUtil.rxSchedulerHelper())
                 .subscribeWith(new TBaseSubscriber<ResFCMToken>(mView) {
                     @Override
                     protected void onSuccess(ResFCMToken resFCMToken) {
