@@ -46,6 +46,7 @@ import com.obsavio.iwater.utils.SnackbarUtil;
 import com.obsavio.iwater.utils.log.TLog;
 import com.obsavio.iwater.views.TextViewPlus;
 
+import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Stack;
@@ -284,7 +285,6 @@ public abstract class TBaseActivity<T extends TBasePresenter> extends AppCompatA
             return;
         }
 
-        fragment.onBackPressedSupport();
         fragment.onSupportInvisible();
         fragment.onDestroyView();
 
@@ -302,8 +302,8 @@ public abstract class TBaseActivity<T extends TBasePresenter> extends AppCompatA
         if (fragment != null) {
             transaction.show(fragment);
             fragment.onSupportVisible();
-            transaction.commit();
         }
+        transaction.commit();
     }
 
 
@@ -367,8 +367,8 @@ public abstract class TBaseActivity<T extends TBasePresenter> extends AppCompatA
     }
 
     /**
-     * Uses the same guards, stack handling and deferred commit as addFragment, but calls replace
-     * on the container. It does not call onPause on the previous top.
+     * Uses the same guards and deferred commit as addFragment, but calls replace on the container
+     * and drops the replaced fragments from the stack. It does not call onPause on the previous top.
      */
     public void replaceFragment(Fragment fragment, boolean running_animation,
                                 int container, boolean addToBackStack) {
@@ -392,6 +392,11 @@ public abstract class TBaseActivity<T extends TBasePresenter> extends AppCompatA
             ft.replace(container, fragment);
             if (getStackFragment().size() > 0) {
                 ft.hide(getStackFragment().lastElement());
+            }
+            for (Iterator<Fragment> it = getStackFragment().iterator(); it.hasNext(); ) {
+                if (it.next().getId() == container) {
+                    it.remove();
+                }
             }
             if (addToBackStack) {
                 getStackFragment().push(fragment);
