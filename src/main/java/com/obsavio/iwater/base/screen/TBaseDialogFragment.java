@@ -50,12 +50,12 @@ public abstract class TBaseDialogFragment<T extends TBasePresenter> extends Dial
     protected boolean isInited = false;
 
     /**
-     * Shows only when the dialog does not exist yet or is not showing, so repeated calls do not
-     * show it twice; a null fragment is ignored.
+     * Shows only when the fragment is not added and the dialog does not exist yet or is not
+     * showing, so repeated calls do not show it twice; a null fragment is ignored.
      */
     public static void showDialogFragment(FragmentManager fm, TBaseDialogFragment dialogFragment) {
-        if (dialogFragment != null && (dialogFragment.getDialog() == null || !dialogFragment.getDialog().isShowing())) {
-            dialogFragment.show(fm, dialogFragment.getTag());
+        if (dialogFragment != null && !dialogFragment.isAdded() && (dialogFragment.getDialog() == null || !dialogFragment.getDialog().isShowing())) {
+            dialogFragment.showNow(fm, dialogFragment.getTag());
         }
     }
 
@@ -82,12 +82,13 @@ public abstract class TBaseDialogFragment<T extends TBasePresenter> extends Dial
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Runs the default dialog back handling first, then the stack logic in
-        // onBackPressedSupport.
+        // With fewer than two stacked fragments the default dialog back handling runs first;
+        // the stack logic in onBackPressedSupport always runs.
         return new Dialog(getActivity(), R.style.DialogFragment) {
             @Override
             public void onBackPressed() {
-                super.onBackPressed();
+                if (getSizeStack() < 2)
+                    super.onBackPressed();
                 onBackPressedSupport();
             }
         };
@@ -231,7 +232,6 @@ public abstract class TBaseDialogFragment<T extends TBasePresenter> extends Dial
         }
 
         if (getCurrentFragment() instanceof TBaseFragment) {
-            ((TBaseFragment) getCurrentFragment()).onBackPressedSupport();
             ((TBaseFragment) getCurrentFragment()).onSupportInvisible();
         }
 
