@@ -230,6 +230,10 @@ public abstract class TBaseFragment<T extends TBasePresenter> extends TSupportFr
         TLog.d("onDestroyView: " + this.getClass().getSimpleName());
         if (mPresenter != null)
             mPresenter.detachView();
+        if (mUnBinder != null) {
+            mUnBinder.unbind();
+            mUnBinder = null;
+        }
 
         relase();
     }
