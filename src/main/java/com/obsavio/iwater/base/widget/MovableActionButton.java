@@ -132,9 +132,15 @@ public class MovableActionButton extends ButtonPlus implements View.OnTouchListe
                     return true;
                 }
 
+            case MotionEvent.ACTION_CANCEL:
+                if (mListener != null) {
+                    mListener.onHolder(false);
+                }
+                isMove = false;
+                return super.onTouchEvent(event);
+
             default:
-                // Other actions, including ACTION_CANCEL, end here, so onHolder(false) is not sent
-                // for them.
+                // Other actions end here, so onHolder(false) is not sent for them.
                 return super.onTouchEvent(event);
         }
     }
