@@ -1,6 +1,8 @@
 package com.obsavio.iwater.connector;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -73,6 +75,7 @@ public class DeviceSubscribler extends Thread implements MqttCallback {
 
     public void updateListDevice(ArrayList<DeviceModel> devices) {
         this.mDeviceModels = devices;
+        subscribe();
         handleCheck();
     }
 
@@ -93,6 +96,7 @@ public class DeviceSubscribler extends Thread implements MqttCallback {
             clientAsync = new MqttAsyncClient(url, clientId, persistence);
         } catch (MqttException e) {
             e.printStackTrace();
+            return;
         }
         MqttConnectOptions options = new MqttConnectOptions();
         options.setUserName(userName);
@@ -136,9 +140,18 @@ public class DeviceSubscribler extends Thread implements MqttCallback {
 
     private void sendMsgCheckStatusDevice() {
 
-        // When not connected, this starts a new connect attempt with a fresh client and sends
-        // nothing; the next scheduled tick sends again.
+        // When not connected, this closes the old client and starts a new connect attempt with a
+        // fresh one, and sends nothing; the next scheduled tick sends again. A client that is still
+        // connecting cannot be closed, and is left to finish.
         if (clientAsync == null || !clientAsync.isConnected()) {
+            if (clientAsync != null) {
+                try {
+                    clientAsync.close();
+                } catch (MqttException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
             doConnect();
             return;
         }
@@ -237,7 +250,8 @@ public class DeviceSubscribler extends Thread implements MqttCallback {
         }
 
         if (topics == null || topics.length <= 0) {
-            Toast.makeText(mContext, "Don't has topic", Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(mContext, "Don't has topic", Toast.LENGTH_SHORT).show());
             return;
         }
         if (clientAsync == null || !clientAsync.isConnected()) {
@@ -319,8 +333,8 @@ public class DeviceSubscribler extends Thread implements MqttCallback {
             if (clientAsync.isConnected()) {
                 try {
                     clientAsync.unsubscribe(topics);
-                    clientAsync.close();
                     clientAsync.disconnectForcibly();
+                    clientAsync.close();
                 } catch (MqttException e) {
                     e.printStackTrace();
                 }
