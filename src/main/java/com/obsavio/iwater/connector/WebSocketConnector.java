@@ -121,9 +121,10 @@ public class WebSocketConnector extends Thread {
             if (client.connectBlocking(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)) {
                 answered.await(ANSWER_TIMEOUT, TimeUnit.MILLISECONDS);
             }
-            client.close();
         } catch (InterruptedException e) {
             isStop = true;
+        } finally {
+            client.close();
         }
     }
 
