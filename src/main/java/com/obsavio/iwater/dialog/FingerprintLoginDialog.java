@@ -58,6 +58,7 @@ public class FingerprintLoginDialog extends TBaseDialogFragment implements Finge
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mFingerprintManager = (FingerprintManager) mContext.getSystemService(Context.FINGERPRINT_SERVICE);
             // A new helper is made and authentication restarts on every onResume.
+            if (mFingerprintHelper != null) mFingerprintHelper.releaseListener();
             mFingerprintHelper = new FingerprintHelper(mContext);
             mFingerprintHelper.startAuth(mFingerprintManager, this);
         }
