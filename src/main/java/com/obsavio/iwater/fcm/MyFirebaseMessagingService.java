@@ -59,6 +59,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Map<String, String> data = remoteMessage.getData();
         TLog.d("FCM: " + data.toString());
+        if (data.get("data") == null) return;
         TLog.d(data.get("data"));
         try {
             // The payload is expected as a JSON string under the "data" key. Malformed JSON is
