@@ -22,6 +22,7 @@ public class ChangePassDeviceFragment extends TBaseFragment<ChangePassDeviceImpl
     @BindView(R.id.edtConfirmPassword)
     EditTextPlus edtConfirmPassword;
     private DeviceModel mDeviceModel;
+    private Handler mHandler;
 
     public ChangePassDeviceFragment() {
     }
@@ -109,9 +110,20 @@ public class ChangePassDeviceFragment extends TBaseFragment<ChangePassDeviceImpl
     @Override
     public void changePassDeviceSuccess() {
         showNotiSuccess(R.string.setting_device_change_pass_success);
-        // The 1500 ms delay lets the success notice show before going back. The post is not
-        // cancelled if the screen closes sooner.
-        new Handler().postDelayed(() -> mContext.onBackPressed(), 1500);
+        // The 1500 ms delay lets the success notice show before going back. The post is
+        // cancelled if the view is destroyed sooner.
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
+        mHandler.postDelayed(() -> mContext.onBackPressed(), 1500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
