@@ -65,6 +65,11 @@ public class ConnectDeviceFragment extends TBaseFragment<ConnectNewDeviceImpl>
     private Animation mRadarRotateAnimation;
     private String passWifi;
     private BroadcastReceiver broadcastReceiver;
+    private final Handler mStartHandler = new Handler();
+    private final Runnable mStartCountDown = () -> {
+        if (mCountDownTimer != null)
+            mCountDownTimer.start();
+    };
 
     public ConnectDeviceFragment() {
 
@@ -204,10 +209,8 @@ public class ConnectDeviceFragment extends TBaseFragment<ConnectNewDeviceImpl>
         // The timer starts 1000 ms after sending begins, so the fallback scan fires about
         // DEVICE_TIME_OUT + 1000 ms after the tap. The null check covers a post that lands before
         // init has built the timer.
-        new Handler().postDelayed(() -> {
-            if (mCountDownTimer != null)
-                mCountDownTimer.start();
-        }, 1000);
+        mStartHandler.removeCallbacks(mStartCountDown);
+        mStartHandler.postDelayed(mStartCountDown, 1000);
     }
 
     @Override
@@ -277,6 +280,7 @@ public class ConnectDeviceFragment extends TBaseFragment<ConnectNewDeviceImpl>
 
     @Override
     public void cancelCountDown() {
+        mStartHandler.removeCallbacks(mStartCountDown);
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
