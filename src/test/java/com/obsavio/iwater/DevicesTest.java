@@ -82,6 +82,12 @@ public class DevicesTest extends Phone {
         // every device on the Wi-Fi is in the account now: a second search finds none, the password is remembered
         step("click btnAddNewDevice");
         assertEquals("wifipass1", text("edtPassWifi"));
+        // without Wi-Fi the search does not go on
+        step("wifi off");
+        step("click btnSubmit");
+        until(() -> snackbar(R.string.str_a_lost_wifi));
+        assertTrue(shown("edtPassWifi"));
+        step("wifi on");
         step("click btnSubmit");
         step("click btnSubmit");
         step("click btnConnect");

@@ -44,13 +44,13 @@ public class InputPassWifiFragment extends TBaseFragment<InputPassWifiImpl> impl
 
     @OnClick(R.id.imgShowHidePass)
     void onClickShowHidePass() {
-        // Any input type other than 0x90 switches to 0x90, and 0x90 switches back to 0x81. The eye
+        // Any input type other than 0x91 switches to 0x91, and 0x91 switches back to 0x81. The eye
         // icon follows the state.
-        if (edtPassWifi.getInputType() == 0x90) {
+        if (edtPassWifi.getInputType() == 0x91) {
             edtPassWifi.setInputType(0x81);
             imgShowHidePass.setImageResource(R.drawable.ic_eye_light);
         } else {
-            edtPassWifi.setInputType(0x90);
+            edtPassWifi.setInputType(0x91);
             imgShowHidePass.setImageResource(R.drawable.ic_eye_dark);
         }
         // setInputType can replace the typeface, so the default is set again after every toggle,
@@ -90,8 +90,10 @@ public class InputPassWifiFragment extends TBaseFragment<InputPassWifiImpl> impl
     @OnClick(R.id.btnSubmit)
     void onClickSubmit() {
         mContext.closeKeyboard();
-        if (!NetworkUtil.isWifiConnected(mContext))
+        if (!NetworkUtil.isWifiConnected(mContext)) {
             showNoti(R.string.str_a_lost_wifi);
+            return;
+        }
         // A 5 GHz connection is refused with a notice. Only otherwise is the typed password passed
         // to the guide screen.
         if (NetworkUtil.is5GHzWifiConnected(mContext)) {
