@@ -39,21 +39,22 @@ public class ForgetPassCreatePassFragment extends TBaseFragment<ForgetPassCreate
 
     @OnClick({R.id.imgShowHidePass})
     void showHidePass() {
-        // The toggle relies on exact equality. The visible branch sets the bare VISIBLE_PASSWORD
-        // value, which is exactly what this compares against. Any other starting type goes to the
+        // The toggle relies on exact equality. The visible branch sets VISIBLE_PASSWORD with the
+        // text class, which is exactly what this compares against. Any other starting type goes to the
         // visible branch on the first tap.
-        if (edtNewPassword.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        if (edtNewPassword.getInputType() == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
             edtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             edtConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             imgShowHidePass.setImageResource(R.drawable.ic_eye_light);
         } else {
-            edtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            edtConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
+            edtConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             imgShowHidePass.setImageResource(R.drawable.ic_eye_dark);
         }
         // setInputType with a password variation switches the field to a monospace typeface, so
         // the default is set again here.
         edtNewPassword.setTypeface(Typeface.DEFAULT);
+        edtConfirmPassword.setTypeface(Typeface.DEFAULT);
         // Changing the input type can move the cursor, so it is put back at the end of the text.
         edtNewPassword.setSelectionEnd();
     }
