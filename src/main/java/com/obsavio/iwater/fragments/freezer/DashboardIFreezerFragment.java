@@ -214,6 +214,7 @@ public class DashboardIFreezerFragment extends TBaseFragment<IFreezerImpl> imple
         if (!TextUtils.isEmpty(paT1)) {
             // "65535" and "65534" are checked before parsing. The first hides the value and the
             // second shows "??". Any other string must parse as an int, or parseInt throws.
+            tvFreezerTemp.setVisibility(View.VISIBLE);
             if ("65535".equals(paT1)) {
                 tvFreezerTemp.setVisibility(View.GONE);
             } else if ("65534".equals(paT1)) {
@@ -225,6 +226,7 @@ public class DashboardIFreezerFragment extends TBaseFragment<IFreezerImpl> imple
         }
         String paT2 = freezer.getPaT2();
         if (!TextUtils.isEmpty(paT2)) {
+            tvFridgeTemp.setVisibility(View.VISIBLE);
             if ("65535".equals(paT2)) {
                 tvFridgeTemp.setVisibility(View.GONE);
             } else if ("65534".equals(paT2)) {
