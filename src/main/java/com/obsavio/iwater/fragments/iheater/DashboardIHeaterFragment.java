@@ -250,11 +250,14 @@ public class DashboardIHeaterFragment extends TBaseFragment<DashboardIHeaterImpl
 
         // hst is kept in a field so that a reading without HST keeps the last known heating state.
         // showInfor writes the same field.
+        String prevHst = hst;
         if (newHistoryModel.getPA() != null && newHistoryModel.getPA().getHST() != null) {
             hst = newHistoryModel.getPA().getHST();
         }
+        // A change from ON to OFF goes on below so that reaching the target can be detected.
+        boolean justTurnedOff = "ON".equalsIgnoreCase(prevHst) && "OFF".equalsIgnoreCase(hst);
 
-        if (!"ON".equalsIgnoreCase(hst) || "2".equals(mode)) {
+        if ((!"ON".equalsIgnoreCase(hst) && !justTurnedOff) || "2".equals(mode)) {
             tvEstimateTimeHeat.setVisibility(View.GONE);
             return;
         }
@@ -272,11 +275,15 @@ public class DashboardIHeaterFragment extends TBaseFragment<DashboardIHeaterImpl
 
         HeaterPAModel newPa = newHistoryModel.getPA();
         HeaterPAModel oldPa = oldHistoryModel.getPA();
+        if (newPa == null) {
+            tvEstimateTimeHeat.setVisibility(View.GONE);
+            return;
+        }
         int tempExpect = Integer.parseInt(newHistoryModel.getEtmp());
         // In state "4" the target comes from the nearest schedule delivered by
         // showNearestSchedule. A value of 0 means none has arrived yet, and the current text is
         // left unchanged.
-        if (newHistoryModel.getState().equals("4")) {
+        if ("4".equals(newHistoryModel.getState())) {
             tempExpect = tempExpectScheduleNear;
             if (tempExpect == 0)
                 return;
@@ -285,10 +292,11 @@ public class DashboardIHeaterFragment extends TBaseFragment<DashboardIHeaterImpl
 
         TLog.d(TAG, "remain tempExpect: " + remainTemp);
 
-        // The target is reached and the heater reports OFF, so a sound is played and the estimate
-        // is hidden.
-        if (remainTemp <= 0 && newHistoryModel.getPA() != null && "OFF".equals(newHistoryModel.getPA().getHST())) {
-            CommonUtils.playSoundDefault(mContext);
+        // When the heater has just switched to OFF the estimate is hidden, and a sound is played
+        // if the target is reached.
+        if (justTurnedOff) {
+            if (remainTemp <= 0)
+                CommonUtils.playSoundDefault(mContext);
             tvEstimateTimeHeat.setVisibility(View.GONE);
             return;
         }
