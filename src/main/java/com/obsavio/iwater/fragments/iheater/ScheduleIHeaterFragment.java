@@ -182,14 +182,16 @@ public class ScheduleIHeaterFragment extends TBaseFragment<ScheduleIHeaterImpl> 
     /**
      * Puts the heater back into the mode held in the application's history model, chosen by its
      * state string. The loading dialog shown here is dismissed in updateModeSuccess or
-     * restoreModeFail.
+     * restoreModeFail, or at once when the state is null or unrecognised.
      */
     public void updateMode() {
         DialogUtils.getInstance().showLoading(mContext);
         HeaterHistoryModel heaterHistoryModel = (HeaterHistoryModel) KIOTApplication.getInstance().getInstanceHistoryModel();
         String state = heaterHistoryModel.getState();
-        if (state == null)
+        if (state == null) {
+            DialogUtils.getInstance().dismissDialogLoading();
             return;
+        }
         Logger.d(TAG, "mode selected: " + state);
         switch (state) {
             // An empty state and "2" both call alwayOn. "4" makes no device call and closes at
@@ -208,6 +210,7 @@ public class ScheduleIHeaterFragment extends TBaseFragment<ScheduleIHeaterImpl> 
                 mPresenter.permanentTemp(heaterHistoryModel.getEtmp());
                 break;
             default:
+                DialogUtils.getInstance().dismissDialogLoading();
                 break;
         }
     }
@@ -218,7 +221,9 @@ public class ScheduleIHeaterFragment extends TBaseFragment<ScheduleIHeaterImpl> 
         mPresenter.disConnectDevice();
         // Closes the parent dialog 1000 ms after the disconnect call.
         new Handler().postDelayed(() -> {
-            ((TBaseDialogFragment) getParentFragment()).dismiss();
+            TBaseDialogFragment parent = (TBaseDialogFragment) getParentFragment();
+            if (parent != null)
+                parent.dismiss();
         }, 1000);
     }
 
