@@ -228,7 +228,7 @@ public class DashboardIWaterFragment extends TBaseFragment<DashboardIWaterImpl> 
         // every update. ssid keeps its last non-empty value.
         updateInforWifi(model.getSsid(), String.valueOf(model.getRssi()));
         /**update Time production*/
-        String time = model.getPA().getPRT();
+        String time = model.getPA() != null ? model.getPA().getPRT() : null;
 
         if (time != null && !time.isEmpty()) {
             itemTotalTimeFilter.setValue(TimeUtils.convertStrToTime(mContext, time));
@@ -495,7 +495,7 @@ public class DashboardIWaterFragment extends TBaseFragment<DashboardIWaterImpl> 
                 // With a 10 ms interval, millisUntilFinished 1490 gives index 149, so the display
                 // shows 50 + 149 = 199. With the 100 ms fallback the index is at most 15, so the
                 // count starts at about tdsOut + 15 rather than at tdsIn.
-                long finalIndex = millisUntilFinished / finalIntervalUpdateUI;
+                long finalIndex = Math.min(millisUntilFinished / finalIntervalUpdateUI, totalTDSReduction);
                 long finalTDSBye = Long.parseLong(tdsOut) + finalIndex;
 
                 updateTDS(String.valueOf(finalTDSBye));
