@@ -26,6 +26,22 @@ public class ChangePassDeviceOfflineFragment extends TBaseFragment<ChangePassDev
   @BindView(R.id.edtConfirmPassword) EditTextPlus edtConfirmPassword;
 
   private DeviceModel mDeviceModel;
+  private final Handler mHandler = new Handler();
+  private boolean mBackPending;
+  private final Runnable mBackRunnable = () -> {
+    mBackPending = false;
+    mContext.onBackPressed();
+  };
+
+  @Override public void onStart() {
+    super.onStart();
+    if (mBackPending) mHandler.postDelayed(mBackRunnable, 1500);
+  }
+
+  @Override public void onStop() {
+    mHandler.removeCallbacks(mBackRunnable);
+    super.onStop();
+  }
 
   /**
    * The raw values go to the presenter unchecked. Empty, wrong and mismatch cases come back
@@ -93,7 +109,8 @@ public class ChangePassDeviceOfflineFragment extends TBaseFragment<ChangePassDev
   @Override public void changePassDeviceSuccess() {
     showNotiSuccess(R.string.setting_device_change_pass_success);
     // The delay leaves the success notice on screen for 1.5 s before the screen is left.
-    new Handler().postDelayed(() -> mContext.onBackPressed(), 1500);
+    mBackPending = true;
+    mHandler.postDelayed(mBackRunnable, 1500);
   }
 
   @Override public void changePassDeviceFail() {
