@@ -104,6 +104,11 @@ public class ScanDeviceOfflineFragment extends TBaseFragment<ScanDeviceOfflineIm
     getFragComponent().inject(this);
   }
 
+  @Override public void onDestroyView() {
+    if (socket != null) socket.close();
+    super.onDestroyView();
+  }
+
   @Override protected int getLayoutId() {
     return R.layout.fragment_offline_scan;
   }
@@ -150,8 +155,9 @@ public class ScanDeviceOfflineFragment extends TBaseFragment<ScanDeviceOfflineIm
     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
     StrictMode.setThreadPolicy(policy);
 
+    DatagramSocket socket = null;
     try {
-      DatagramSocket socket = new DatagramSocket();
+      socket = new DatagramSocket();
       socket.setBroadcast(true);
 
       byte[] buffer = messageUDP.getBytes();
@@ -161,6 +167,8 @@ public class ScanDeviceOfflineFragment extends TBaseFragment<ScanDeviceOfflineIm
       socket.send(packet);
     } catch (IOException e) {
       TLog.e(TAG, "IOException: " + e.getMessage());
+    } finally {
+      if (socket != null) socket.close();
     }
   }
 
