@@ -287,7 +287,7 @@ public class DashboardIHeaterOfflineFragment extends TBaseFragment<DashboardIHea
     @Override
     public void updateMode() {
         isUpdateMode = true;
-        String state = this.mHeaterHistoryModel.getState();
+        String state = this.mHeaterHistoryModel == null ? null : this.mHeaterHistoryModel.getState();
         if (state == null) {
             isUpdateMode = false;
             return;
@@ -346,18 +346,23 @@ public class DashboardIHeaterOfflineFragment extends TBaseFragment<DashboardIHea
             return;
         }
         String state1 = gMHeaterHistoryModel1.getState();
+        String prevHst = this.hst;
         if (gMHeaterHistoryModel1.getPA() != null && gMHeaterHistoryModel1.getPA().getHST() != null)
             this.hst = gMHeaterHistoryModel1.getPA().getHST();
 
         // No estimate in mode "2" or when heating is not ON. With no usable previous reading, a
         // "calculating" text is shown instead.
-        if ("ON".equalsIgnoreCase(this.hst) && !"2".equals(state1)) {
+        if (("ON".equalsIgnoreCase(this.hst) || "ON".equalsIgnoreCase(prevHst)) && !"2".equals(state1)) {
             if (gMHeaterHistoryModel2 != null && !"2".equals(gMHeaterHistoryModel2.getState()) && !"1".equals(gMHeaterHistoryModel2.getState())) {
                 HeaterPAModel paModel1 = gMHeaterHistoryModel1.getPA();
                 HeaterPAModel paModel2 = gMHeaterHistoryModel2.getPA();
+                if (paModel1 == null || CommonUtils.isStringEmpty(paModel1.getT0())) {
+                    this.tvEstimateTimeHeat.setVisibility(View.GONE);
+                    return;
+                }
                 int tempExpect = Integer.parseInt(gMHeaterHistoryModel1.getEtmp());
                 // In schedule mode the target comes from the nearest schedule, not from getEtmp().
-                if (gMHeaterHistoryModel1.getState().equals("4")) {
+                if ("4".equals(state1)) {
                     tempExpect = tempExpectScheduleNear;
                     if (tempExpect == 0) return;
                 }
@@ -368,7 +373,7 @@ public class DashboardIHeaterOfflineFragment extends TBaseFragment<DashboardIHea
                     CommonUtils.playSoundDefault(mContext);
                     this.tvEstimateTimeHeat.setVisibility(View.GONE);
                 } else {
-                    if (paModel2 == null) {
+                    if (paModel2 == null || CommonUtils.isStringEmpty(paModel2.getT0()) || !"ON".equalsIgnoreCase(this.hst)) {
                         this.tvEstimateTimeHeat.setVisibility(View.GONE);
                         return;
                     }
