@@ -224,7 +224,7 @@ public class DashboardIWaterOfflineFragment extends TBaseFragment<DashboardIWate
 
         updateInforWifi(waterHistoryModel.getSsid(), String.valueOf(waterHistoryModel.getRssi()));
 
-        String confirmTotalTimeFilter = waterHistoryModel.getPA().getPRT();
+        String confirmTotalTimeFilter = waterHistoryModel.getPA() != null ? waterHistoryModel.getPA().getPRT() : null;
         if (confirmTotalTimeFilter != null && !confirmTotalTimeFilter.isEmpty()) {
             itemTotalTimeFilter.setValue(TimeUtils.convertStrToTime(mContext, confirmTotalTimeFilter));
         }
@@ -489,7 +489,7 @@ public class DashboardIWaterOfflineFragment extends TBaseFragment<DashboardIWate
                 TLog.d("showTDSOutFirtTime intervalUpdateUI " + intervalUpdateUI);
                 // Remaining ticks equal units still to subtract. At 1500 ms left with 10 ms ticks,
                 // 50 + 150 = 200, and the value falls toward 50 as time runs out.
-                long totalTickToTransfer = millisUntilFinished / intervalUpdateUI;
+                long totalTickToTransfer = Math.min(millisUntilFinished / intervalUpdateUI, totalTDSReduction);
                 long currentTDSValue = Long.parseLong(tdsOut) + totalTickToTransfer;
                 updateTDS(String.valueOf(currentTDSValue));
             }
