@@ -57,10 +57,11 @@ public class MqttImpl implements MqttHelper, MqttCallback {
     @Override
     public void connect(String topic, String username, String pass, MqttConnectListener connectListener, MqttCallbackCustom mqttCallbackCustom) {
         TLog.d("user: " + username);
+        disconnect();
+        if (mConnectDeviceError == null) mConnectDeviceError = new ConnectDeviceError();
         this.mqttCallbackCustom = mqttCallbackCustom;
         this.topic = topic;
         String clientId = username + "_" + (System.currentTimeMillis());
-        disconnect();
         mQttClient = new MqttAndroidClient(KIOTApplication.getAppContext(),
                 new PreferencesHelperImpl().getUrlMQTT(),
                 clientId);
@@ -154,7 +155,7 @@ public class MqttImpl implements MqttHelper, MqttCallback {
 
             @Override
             public void connectFail() {
-                if (listenerMqttAction != null && isConnecting())
+                if (listenerMqttAction != null)
                     listenerMqttAction.onFailure(null, null);
             }
         }, mqttCallbackCustom);
@@ -187,7 +188,7 @@ public class MqttImpl implements MqttHelper, MqttCallback {
     //region callback
     @Override
     public void connectionLost(Throwable cause) {
-        if (mqttCallbackCustom != null && mConnectDeviceError != null && isConnecting()) {
+        if (mqttCallbackCustom != null && mConnectDeviceError != null) {
             mConnectDeviceError.connectionLost();
             if (mConnectDeviceError.isConnectionLostResasonDuplicateAccount())
                 mqttCallbackCustom.duplicateAccount();
@@ -218,7 +219,7 @@ public class MqttImpl implements MqttHelper, MqttCallback {
         TLog.d("disconnect: " + topic);
         if (mQttClient != null && mQttClient.isConnected()) {
             try {
-                mQttClient.unsubscribe(topic);
+                mQttClient.unsubscribe(KangarooUtils.getTopicSub(topic));
                 mQttClient.unregisterResources();
             } catch (Exception e) {
                 e.printStackTrace();
