@@ -104,7 +104,7 @@ public class WebSocketImpl implements WebSocketHelper {
                         if (response != null) {
                             TLog.d("onMessage response: " + response);
                             /************* CASE 1: detect a device *************/
-                            if (KangarooUtils.detectDevice(response) && mClient.isClosed()) {
+                            if (KangarooUtils.detectDevice(response) && response.length() <= 20) {
                                 checkAuthenSuccess(() -> send(msg));
                             } else {
                                 message.obj = response;
