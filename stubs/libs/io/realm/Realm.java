@@ -74,6 +74,18 @@ public class Realm {
         }
     }
 
+    /** A copy of a row that is no longer the stored one, so later writes to the store do not reach it. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmObject> E copyFromRealm(E row) {
+        try {
+            E copy = (E) row.getClass().getDeclaredConstructor().newInstance();
+            for (Field field : persistedFields(row.getClass())) field.set(copy, field.get(row));
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void delete(RealmObject row) {
         synchronized (tables) {
             Map<Object, RealmObject> table = tables.get(row.getClass());

@@ -154,7 +154,7 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
     @Override
     public void deleteAllDevice(String userName) {
         Realm realm = getRealm();
-        RealmResults<DeviceModel> results = realm.where(DeviceModel.class).findAll();
+        RealmResults<DeviceModel> results = realm.where(DeviceModel.class).equalTo("userName", userName).findAll();
         if (!realm.isInTransaction()) realm.beginTransaction();
         results.deleteAllFromRealm();
         realm.commitTransaction();
@@ -342,8 +342,8 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
             model.setWasRead(true);
             realm.copyToRealmOrUpdate(model);
             realm.commitTransaction();
-            closeRealm(realm);
         }
+        closeRealm(realm);
     }
 
     @Override
@@ -356,8 +356,8 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
             notiDetailModelControl.setWasRead(true);
             realm.copyToRealmOrUpdate(notiDetailModelControl);
             realm.commitTransaction();
-            closeRealm(realm);
         }
+        closeRealm(realm);
     }
 
     @Override
@@ -499,7 +499,10 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
                 // now return data from local
                 WaterHistoryRealm waterHistoryRealm = realm.where(WaterHistoryRealm.class).equalTo("id", idDevice).findFirst();
                 // When the device has no stored row, the listener receives null.
-                if (waterHistoryRealm == null) return null;
+                if (waterHistoryRealm == null) {
+                    closeRealm(realm);
+                    return null;
+                }
 
                 // Realm objects can only be read on the thread that loaded them, so the values are
                 // copied into a plain model before the task returns.
@@ -636,7 +639,10 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
                 Realm realm = getRealm();
                 HeaterHistoryRealm heaterHistoryRealm = realm.where(HeaterHistoryRealm.class).equalTo("id", idDevice).findFirst();
                 // When the device has no stored row, the listener receives null.
-                if (heaterHistoryRealm == null) return null;
+                if (heaterHistoryRealm == null) {
+                    closeRealm(realm);
+                    return null;
+                }
 
                 HeaterHistoryModel history = new HeaterHistoryModel();
                 // The id comes from the argument, which equals the stored id matched by the query.
@@ -659,6 +665,7 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
 
                 history.setConnectInternet(heaterHistoryRealm.isConnectInternet());
 
+                closeRealm(realm);
                 return history;
             }
 
@@ -679,6 +686,7 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
     public ResSchedule fetchSchedule(String idDevice) {
         Realm realm = getRealm();
         ResSchedule data = realm.where(ResSchedule.class).equalTo("id", idDevice).findFirst();
+        if (data != null) data = realm.copyFromRealm(data);
         closeRealm(realm);
         return data;
     }
@@ -703,8 +711,12 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
             @Override
             protected Freezer doJobInTask(Void... voids) {
                 // now return data from local
-                Freezer freezerLocal = getRealm().where(Freezer.class).equalTo("id", id).findFirst();
-                if (freezerLocal == null) return null;
+                Realm realm = getRealm();
+                Freezer freezerLocal = realm.where(Freezer.class).equalTo("id", id).findFirst();
+                if (freezerLocal == null) {
+                    closeRealm(realm);
+                    return null;
+                }
 
                 // connectInternet is not copied, so the result keeps Freezer's default for it.
                 Freezer freezer = new Freezer();
@@ -732,6 +744,7 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
                 freezer.setSsid(freezerLocal.getSsid());
                 freezer.setType(freezerLocal.getType());
 
+                closeRealm(realm);
                 return freezer;
             }
 
@@ -748,7 +761,9 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
         Realm realm = getRealm();
         RealmResults<NotiDetailModel> unreadNoties = realm.where(NotiDetailModel.class)
                 .equalTo("userName", userName).equalTo("wasRead", false).equalTo("wasDelete", false).findAll();
-        return  unreadNoties != null ? unreadNoties.size() : 0;
+        int total = unreadNoties != null ? unreadNoties.size() : 0;
+        closeRealm(realm);
+        return total;
     }
 
     @Override
@@ -777,6 +792,7 @@ public class DBHelperImpl extends TBaseRealmDao implements DaoHelper {
             closeRealm(realm);
             return modelToSave;
         }
+        closeRealm(realm);
         return null;
     }
 
