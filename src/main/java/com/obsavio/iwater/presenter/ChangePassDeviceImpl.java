@@ -53,7 +53,7 @@ public class ChangePassDeviceImpl extends TBaseImpl<ChangePassDeviceContract.vie
             mView.confirmPassFail();
             return;
         }
-        // Both callbacks are empty. The outcome reaches the view only through messageArrived.
+        // A failed publish is reported to the view here; otherwise the outcome arrives through messageArrived.
         mDataManager.changePassDevice(topic, oldPass, newPass,this,new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken asyncActionToken) {
@@ -62,7 +62,7 @@ public class ChangePassDeviceImpl extends TBaseImpl<ChangePassDeviceContract.vie
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-
+                mView.changePassDeviceFail();
             }
         });
     }
