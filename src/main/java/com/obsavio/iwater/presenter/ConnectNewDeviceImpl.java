@@ -332,6 +332,11 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                // The view can detach before the reply arrives.
+                if (mView == null || mWebSocketConnector == null) {
+                    connectingDevices--;
+                    return;
+                }
                 switch (msg.what) {
                     case 2:
                         // device connected
@@ -351,7 +356,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                                         // If the scan finished while this add was pending, the
                                         // result is reported here, because the scan-done message
                                         // skipped it.
-                                        if(--connectingDevices == 0 && mWebSocketConnector.isScanDone()){
+                                        if(--connectingDevices == 0 && mWebSocketConnector != null && mWebSocketConnector.isScanDone()){
                                             TLog.d("onResult requestConnectDevice");
                                             onResult("");
                                         }
@@ -359,7 +364,10 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
 
                                     @Override
                                     protected void onFail(ResUser error, int codeError) {
-                                        connectingDevices--;
+                                        if(--connectingDevices == 0 && mWebSocketConnector != null && mWebSocketConnector.isScanDone()){
+                                            TLog.d("onResult requestConnectDevice fail");
+                                            onResult("");
+                                        }
                                     }
                                 });
                         break;
