@@ -119,6 +119,7 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
         String finalPass = pass;
         String passCusstom = CommonUtils.createRequestConnectByPass(finalPass);
 
+        closeWebSocket();
         Log.d(TAG, uri);
         mView.showLoading();
         try {
@@ -128,7 +129,7 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
                 public void onOpen(ServerHandshake handshakedata) {
                     Log.d(TAG, "onOpen");
                     // The password request is the first frame sent after the handshake.
-                    mWebSocket.send(passCusstom);
+                    send(passCusstom);
                 }
 
                 @Override
