@@ -88,6 +88,7 @@ public class ScheduleIHeaterImpl extends TBaseImpl<ScheduleIHeaterContract.view>
         new LoadingAsyncTask<Void, Void, Void>(mContext) {
             @Override
             protected Void doJobInTask(Void... voids) {
+                final int index = scheduleModels.indexOf(scheduleModel);
                 scheduleModels.remove(scheduleModel);
                 // The device receives the whole remaining list, not a single delete, so whatever
                 // is sent here is what it keeps.
@@ -101,6 +102,8 @@ public class ScheduleIHeaterImpl extends TBaseImpl<ScheduleIHeaterContract.view>
                             @Override
                             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                                 TLog.d(TAG, "onFailure: ");
+                                if (index >= 0) scheduleModels.add(index, scheduleModel);
+                                mView.showSchedule(scheduleModels);
                             }
                         });
                 return null;
