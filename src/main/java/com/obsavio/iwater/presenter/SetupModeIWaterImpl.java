@@ -54,7 +54,7 @@ public class SetupModeIWaterImpl extends TBaseImpl<SetupModeIWaterContract.view>
         // The reply is checked only for its type and value, so the chosen model is kept here to
         // report and save when the device answers OK.
         this.modelSet = model;
-        // Delivery callbacks do nothing; success or failure is decided in messageArrived.
+        // A delivery failure is reported to the view; otherwise success or failure is decided in messageArrived.
         mDataManager.changeModel(topic, serial, model, this, new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken asyncActionToken) {
@@ -63,7 +63,7 @@ public class SetupModeIWaterImpl extends TBaseImpl<SetupModeIWaterContract.view>
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-
+                mView.changeModelFail();
             }
         });
     }
