@@ -70,7 +70,7 @@ public class UpdateScheduleIHeaterImpl extends TBaseImpl<UpdateScheduleIHeaterCo
 
             @Override
             public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
-
+                mView.updateScheduleFail();
             }
         });
     }
