@@ -172,7 +172,14 @@ public class OfflineTest extends Phone {
         step("click btnSubmit");
         until(() -> app.getString(R.string.str_changepass_confirm_password_invalid).equals(text("snackbar_text")));
         assertEquals("admin", Servers.iwater.passcode);
+        // the old password typed is the one the device checks
+        step("type edtOldPassword wrong1");
         step("type edtConfirmPassword newpw1");
+        step("click btnSubmit");
+        until(() -> app.getString(R.string.setting_device_change_pass_fail).equals(text("snackbar_text"))
+                || app.getString(R.string.str_offline_authent_fail).equals(text("snackbar_text")));
+        assertEquals("admin", Servers.iwater.passcode);
+        step("type edtOldPassword admin");
         step("click btnSubmit");
         until(() -> app.getString(R.string.setting_device_change_pass_success).equals(text("snackbar_text")));
         assertEquals("newpw1", Servers.iwater.passcode);

@@ -55,7 +55,7 @@ public class ChangePassDeviceOfflineImpl extends TBaseImpl<ChangePassDeviceContr
         }
 
 
-        mDataManager.changePassDeviceOffline(mDeviceModel.getIpAddress(), mDeviceModel.getPass(), newPass, new WebSocketImpl.WSListener() {
+        mDataManager.changePassDeviceOffline(mDeviceModel.getIpAddress(), oldPass, newPass, new WebSocketImpl.WSListener() {
             @Override
             public void onMessage(String message) {
                 ResConfigDevice response = JsonUtils.jsonToObject(message, ResConfigDevice.class);
