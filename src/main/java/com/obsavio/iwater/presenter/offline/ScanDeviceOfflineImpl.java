@@ -24,12 +24,14 @@ public class ScanDeviceOfflineImpl extends TBaseImpl<ScanDeviceOfflineContract.v
 
     @Override
     public void scanDevice() {
+        stopScanDevice();
         // Each call builds a new WSScan and replaces the stored one, so stopScanDevice and
         // isScanning act only on the latest scan.
-        mWsScan = new WSScan(mContext, new WSScan.WSScanListener() {
+        final WSScan[] scan = new WSScan[1];
+        scan[0] = new WSScan(mContext, new WSScan.WSScanListener() {
             @Override
             public void onScanDone() {
-                mWsScan.stopScan();
+                scan[0].stopScan();
                 mView.onScanDone();
             }
 
@@ -38,6 +40,7 @@ public class ScanDeviceOfflineImpl extends TBaseImpl<ScanDeviceOfflineContract.v
                 mView.updateResult(total, deviceModels);
             }
         });
+        mWsScan = scan[0];
         mWsScan.execute();
     }
 
