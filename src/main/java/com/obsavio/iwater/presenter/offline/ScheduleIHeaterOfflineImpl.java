@@ -106,13 +106,14 @@ public class ScheduleIHeaterOfflineImpl extends TBaseImpl<ScheduleIHeaterContrac
 
     @Override
     public void deleteSchedule(ScheduleModel scheduleModel) {
+        final ArrayList<ScheduleModel> remaining = new ArrayList<>(scheduleModels);
         new LoadingAsyncTask<Void, ReControlDevice, ReControlDevice>(mContext) {
             @Override
             protected ReControlDevice doJobInTask(Void... params) {
                 // The whole remaining list is resent, not just the deletion. The device's reply is
                 // then handled like a fetch, which replaces scheduleModels.
-                scheduleModels.remove(scheduleModel);
-                return KangarooUtils.genReUpdateScheduleToDevice(scheduleModels);
+                remaining.remove(scheduleModel);
+                return KangarooUtils.genReUpdateScheduleToDevice(remaining);
             }
 
             @Override
