@@ -88,7 +88,7 @@ public class UpdateScheduleIHeaterOfflineImpl extends TBaseImpl<UpdateScheduleIH
 
                         @Override
                         public void onError(int code) {
-
+                            mView.updateScheduleFail();
                         }
                     });
         }
