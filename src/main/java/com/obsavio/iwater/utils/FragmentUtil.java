@@ -216,7 +216,7 @@ public class FragmentUtil {
         FragmentTransaction ft = fm.beginTransaction();
         Fragment prev = fm.findFragmentByTag(tag);
         if (prev != null) {
-            ft.remove(prev);
+            ft.remove(prev).commit();
         }
         // dialog.show adds the dialog under tag with its own transaction.
         dialog.show(fm, tag);
@@ -279,7 +279,7 @@ public class FragmentUtil {
         FragmentTransaction ft = fm.beginTransaction();
         Fragment fragment = fm.findFragmentByTag(tag);
         if (fragment != null) {
-            ft.remove(fragment);
+            ft.remove(fragment).commit();
         }
         // Pops only the latest back stack entry.
         fm.popBackStack();
