@@ -251,9 +251,11 @@ public class KangarooUtils {
                 else if (type == 6) type = 0;
                 startH = startTimeArr[0] - 24;
                 endH = endTimeArr[0] - 24;
-            } else if (startTimeArr[0] < 0) {
+            } else if (startTimeArr[0] * 60 + startTimeArr[1] < 0) {
                 if (type > 0 && type < 7) type -= 1;
                 else if (type == 0) type = 6;
+                startH = startTimeArr[0] + 24;
+                endH = endTimeArr[0] + 24;
             }
             model.setStart_time_m(startH * 60 + startTimeArr[1]);
             model.setEnd_time_m(endH * 60 + endTimeArr[1]);
@@ -506,7 +508,7 @@ public class KangarooUtils {
             if (dayOfWeek_ == dayOfWeek && curTime > current.getStart_time_m() && curTime < current.getEnd_time_m()) {
                 current.setTime(current.getStart_time_m() - curTime);
                 continue;
-            } else if (dayOfWeek > dayOfWeek_) {
+            } else if (dayOfWeek > dayOfWeek_ || (dayOfWeek == dayOfWeek_ && current.getStart_time_m() >= curTime)) {
                 startM = ((dayOfWeek - dayOfWeek_) * 60 * 24) + current.getStart_time_m();
             } else { // dayOfweek < dayOfWeek_
                 int distance = (dayOfWeek_ - dayOfWeek);

@@ -58,12 +58,21 @@ public class KangarooUtilsTest {
     }
 
     @Test
-    public void entryPastUtcMidnightGoesToTheNextDay() {
+    public void entryPastUtcMidnightGoesToTheNextDayAndBack() {
         // UTC-5: local Mon 22:00-23:00 is Tue 03:00-04:00 UTC, record (1, 180, 239, 40)
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
         ArrayList<ScheduleModel> list = new ArrayList<>(Arrays.asList(new ScheduleModel(0, 0, 1320, 1380, 40)));
         assertEquals(EncryptUtil.encode(new byte[]{1, 0, (byte) 180, 0, (byte) 239, 0, 40, 0}),
                 KangarooUtils.genReUpdateScheduleToDevice(list).getDAT());
+        // read back, both that entry and Mon 23:30-23:50 (Tue 04:30 UTC, less than an hour before local midnight) are Monday's again
+        list.add(new ScheduleModel(0, 0, 1410, 1430, 40));
+        ResSchedule reply = new ResSchedule();
+        reply.setDAT(KangarooUtils.genReUpdateScheduleToDevice(list).getDAT());
+        List<String> parsed = new ArrayList<>();
+        for (ScheduleModel model : KangarooUtils.parseSchedule(reply)) {
+            parsed.add(model.getRepeat_type() + " " + model.getStart_time_m() + "-" + model.getEnd_time_m());
+        }
+        assertEquals(Arrays.asList("0 1320-1380", "0 1410-1430"), parsed);
     }
 
     @Test
