@@ -19,11 +19,11 @@ public class TimeUtils {
 
     public static String getTimeFollowLocal(String time) {
         Toast.makeText(KIOTApplication.getAppContext(), "GMT + 0" + time, Toast.LENGTH_SHORT).show();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-YYY", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyy", Locale.getDefault());
         // The input is read as UTC. localDate keeps the device's default zone, so the output is
         // shifted to local time.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
-        SimpleDateFormat localDate = new SimpleDateFormat("dd-MM-YYY");
+        SimpleDateFormat localDate = new SimpleDateFormat("dd-MM-yyy");
         String cde = "";
         Date date = null;
         try {
