@@ -133,7 +133,7 @@ public class ArcView extends View {
         RadialGradient radialGradient = new RadialGradient(0.5f, 0.5f, 0.5f,
                 new int[]{c.getResources().getColor(R.color.startColor), c.getResources().getColor(R.color.endColor)},
                 new float[]{0f, 1f}, Shader.TileMode.REPEAT);
-         final Shader mRadial = new SweepGradient(canvas.getWidth() / 2, canvas.getWidth() / 2,
+         final Shader mRadial = new SweepGradient(canvas.getWidth() / 2, canvas.getHeight() / 2,
                 startColor, endColor);
         paint_arc.setShader(mRadial);
         // Starts at 0 degrees (3 o'clock) and sweeps 180 degrees clockwise, which covers the lower
