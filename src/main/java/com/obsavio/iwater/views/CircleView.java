@@ -125,10 +125,13 @@ public class CircleView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        // Centre and radii come from the desired size set in initializeView, not from the measured
-        // size. A width of 702 gives centre (351, 351) and radii 351, 175.5 and 87.75.
-        canvas.drawCircle(width / 2, height / 2, width / 2, mpaint);
-        canvas.drawCircle(width / 2, height / 2, width / 2 / 2.0f, mpaint);
-        canvas.drawCircle(width / 2, height / 2, width / 2 / 4.0f, mpaint);
+        // Centre and radii come from the measured size of the view, using the shorter side for the
+        // radius. A 702 x 702 view gives centre (351, 351) and radii 351, 175.5 and 87.75.
+        int w = getWidth();
+        int h = getHeight();
+        int r = Math.min(w, h) / 2;
+        canvas.drawCircle(w / 2, h / 2, r, mpaint);
+        canvas.drawCircle(w / 2, h / 2, r / 2.0f, mpaint);
+        canvas.drawCircle(w / 2, h / 2, r / 4.0f, mpaint);
     }
 }
