@@ -40,6 +40,7 @@ public class AccountFragment extends TBaseFragment<AccountImpl> implements Accou
     @BindView(R.id.tvBirthDay)
     TextViewPlus tvBirthDay;
     DatePickerDialog datePickerDialog;
+    private Handler mHandler;
     @BindView(R.id.tvGender)
     TextViewPlus tvGender;
     @OnClick(R.id.tvGender)
@@ -133,8 +134,20 @@ public class AccountFragment extends TBaseFragment<AccountImpl> implements Accou
     public void updateSuccess() {
         showNotiSuccess(R.string.update_user_success);
         tvFullName.setText(edtFullName.getValue());
-        // Returning after 1.5 s leaves the success message visible first.
-        new Handler().postDelayed(() -> mContext.onBackPressed(), 1500);
+        // Returning after 1.5 s leaves the success message visible first. The post is cancelled
+        // if the view is destroyed sooner.
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
+        mHandler.postDelayed(() -> mContext.onBackPressed(), 1500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
