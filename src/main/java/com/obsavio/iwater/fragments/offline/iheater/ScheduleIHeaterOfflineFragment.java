@@ -186,7 +186,11 @@ public class ScheduleIHeaterOfflineFragment extends TBaseFragment<ScheduleIHeate
         DialogUtils.getInstance().dismissDialogLoading();
         mPresenter.disConnectDevice();
         // The dismiss runs 100 ms after the disconnect call, not in the same pass.
-        new Handler().postDelayed( () -> ((TBaseDialogFragment) getParentFragment()).dismiss(), 100);
+        new Handler().postDelayed(() -> {
+            TBaseDialogFragment parent = (TBaseDialogFragment) getParentFragment();
+            if (parent != null)
+                parent.dismiss();
+        }, 100);
     }
 
     @Override
