@@ -164,7 +164,9 @@ public class UpdateScheduleIHeaterFragment extends TBaseFragment<UpdateScheduleI
 
         // Waits 1.5 s so the success notice shows before going back to the list.
         new Handler().postDelayed(() -> {
-            ((TBaseDialogFragment) getParentFragment()).onBackPressedSupport();
+            TBaseDialogFragment parent = (TBaseDialogFragment) getParentFragment();
+            if (parent != null)
+                parent.onBackPressedSupport();
         }, 1500);
     }
 }
