@@ -171,6 +171,10 @@ public class UpdateScheduleIHeaterOfflineFragment extends TBaseFragment<UpdateSc
     public void updateScheduleSuccess() {
         ((TBaseDialogFragment) getParentFragment()).showNotiSuccess(R.string.str_iheater_dashboard_control_run_schedule_update_schedule_success);
         // Going back waits 1500 ms, so the success notice is shown first.
-        new Handler().postDelayed(() -> ((TBaseDialogFragment) getParentFragment()).onBackPressedSupport(), 1500);
+        new Handler().postDelayed(() -> {
+            TBaseDialogFragment parent = (TBaseDialogFragment) getParentFragment();
+            if (parent != null)
+                parent.onBackPressedSupport();
+        }, 1500);
     }
 }
