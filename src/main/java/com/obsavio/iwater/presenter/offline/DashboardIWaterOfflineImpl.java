@@ -39,6 +39,8 @@ public class DashboardIWaterOfflineImpl extends TBaseImpl<DashboardIWaterContrac
 
     @Override
     public void updateInfor() {
+        // The fragment calls this each time it becomes visible, so the earlier pool is stopped first.
+        disconnectDevice();
         mSchedule = Executors.newScheduledThreadPool(1);
         mSchedule.scheduleAtFixedRate(() -> ((TBaseActivity) mContext).runOnUiThread(new Runnable() {
             @Override
