@@ -91,8 +91,8 @@ public class DataManager implements PreferencesHelper, HttpHelper, DaoHelper, Mq
     }
 
     @Override
-    public Flowable<Response<LoginResponseModel>> login(String currentTimeString, String username, String deviceUIId, String afmToken) {
-        return mHttpHelper.login(currentTimeString, username, deviceUIId, afmToken);
+    public Flowable<Response<LoginResponseModel>> login(String dialCode, String userName, String password, String fcmToken) {
+        return mHttpHelper.login(dialCode, userName, password, fcmToken);
     }
 
     @Override
@@ -104,8 +104,8 @@ public class DataManager implements PreferencesHelper, HttpHelper, DaoHelper, Mq
         return mHttpHelper.logout(getTokenUser());
     }
 
-    public Flowable<Response<LoginResponseModel>> login(String currentTimeString, String username, String deviceUIId) {
-        return mHttpHelper.login(currentTimeString, username, deviceUIId, getTokentFCM());
+    public Flowable<Response<LoginResponseModel>> login(String dialCode, String userName, String password) {
+        return mHttpHelper.login(dialCode, userName, password, getTokentFCM());
     }
 
     @Override

@@ -1,10 +1,9 @@
 package com.obsavio.iwater.models.request;
 
 /**
- * Request body of auth/login; it is filled only through the constructor. The keys follow the
- * HttpHelper.login parameter names, which do not say what the app puts in them: phoneNumber holds
- * the dial code, userName the full user name, email the hashed password and firebaseId the FCM
- * token.
+ * Request body of auth/login; it is filled only through the constructor. The keys do not say
+ * what the app puts in them: phoneNumber holds the dial code, userName the full user name, email
+ * the hashed password and firebaseId the FCM token.
  */
 public class ReLogin {
     String phoneNumber;

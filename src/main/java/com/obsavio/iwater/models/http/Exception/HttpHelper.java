@@ -44,9 +44,9 @@ public interface HttpHelper {
     Flowable<Response<ResMessage>> createPass(String phoneNumber, String pass);
 
     /**
-     * Login takes the phone number, user name, email and Firebase id as separate arguments.
+     * Login takes the dial code, user name, hashed password and FCM token as separate arguments.
      */
-    Flowable<Response<LoginResponseModel>> login(String phoneNumber, String userName, String email, String firebaseId);
+    Flowable<Response<LoginResponseModel>> login(String dialCode, String userName, String password, String fcmToken);
 
     Flowable<Response<String>> logout(String token);
 

@@ -69,8 +69,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<retrofit2.Response<LoginResponseModel>> login(String dialCode, String phone, String deviceId, String password) {
-        return mApis.login(new ReLogin(dialCode, phone, deviceId, password));
+    public Flowable<retrofit2.Response<LoginResponseModel>> login(String dialCode, String userName, String password, String fcmToken) {
+        return mApis.login(new ReLogin(dialCode, userName, password, fcmToken));
     }
 
     @Override
