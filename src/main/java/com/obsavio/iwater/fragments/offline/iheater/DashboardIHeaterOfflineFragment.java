@@ -338,55 +338,55 @@ public class DashboardIHeaterOfflineFragment extends TBaseFragment<DashboardIHea
     }
 
     // Estimates the minutes left to reach the target temperature from the heating rate between two readings
-    private void estimateTimeHeat(HeaterHistoryModel gMHeaterHistoryModel1, HeaterHistoryModel gMHeaterHistoryModel2) {
+    private void estimateTimeHeat(HeaterHistoryModel newHistoryModel, HeaterHistoryModel oldHistoryModel) {
         // While an error is shown, the error text in tvEstimateTimeHeat is left alone.
         if (KangarooUtils.iheaterIsError(this.err)) return;
-        if (gMHeaterHistoryModel1 == null) {
+        if (newHistoryModel == null) {
             this.tvEstimateTimeHeat.setVisibility(View.GONE);
             return;
         }
-        String state1 = gMHeaterHistoryModel1.getState();
+        String mode = newHistoryModel.getState();
         String prevHst = this.hst;
-        if (gMHeaterHistoryModel1.getPA() != null && gMHeaterHistoryModel1.getPA().getHST() != null)
-            this.hst = gMHeaterHistoryModel1.getPA().getHST();
+        if (newHistoryModel.getPA() != null && newHistoryModel.getPA().getHST() != null)
+            this.hst = newHistoryModel.getPA().getHST();
 
         // No estimate in mode "2" or when heating is not ON. With no usable previous reading, a
         // "calculating" text is shown instead.
-        if (("ON".equalsIgnoreCase(this.hst) || "ON".equalsIgnoreCase(prevHst)) && !"2".equals(state1)) {
-            if (gMHeaterHistoryModel2 != null && !"2".equals(gMHeaterHistoryModel2.getState()) && !"1".equals(gMHeaterHistoryModel2.getState())) {
-                HeaterPAModel paModel1 = gMHeaterHistoryModel1.getPA();
-                HeaterPAModel paModel2 = gMHeaterHistoryModel2.getPA();
-                if (paModel1 == null || CommonUtils.isStringEmpty(paModel1.getT0())) {
+        if (("ON".equalsIgnoreCase(this.hst) || "ON".equalsIgnoreCase(prevHst)) && !"2".equals(mode)) {
+            if (oldHistoryModel != null && !"2".equals(oldHistoryModel.getState()) && !"1".equals(oldHistoryModel.getState())) {
+                HeaterPAModel newPa = newHistoryModel.getPA();
+                HeaterPAModel oldPa = oldHistoryModel.getPA();
+                if (newPa == null || CommonUtils.isStringEmpty(newPa.getT0())) {
                     this.tvEstimateTimeHeat.setVisibility(View.GONE);
                     return;
                 }
-                int tempExpect = Integer.parseInt(gMHeaterHistoryModel1.getEtmp());
+                int tempExpect = Integer.parseInt(newHistoryModel.getEtmp());
                 // In schedule mode the target comes from the nearest schedule, not from getEtmp().
-                if ("4".equals(state1)) {
+                if ("4".equals(mode)) {
                     tempExpect = tempExpectScheduleNear;
                     if (tempExpect == 0) return;
                 }
-                float cha0 = ((float) tempExpect) - Float.parseFloat(paModel1.getT0());
-                TLog.d("remain tempExpect: " + cha0);
+                float remainTemp = tempExpect - Float.parseFloat(newPa.getT0());
+                TLog.d("remain tempExpect: " + remainTemp);
                 // Target reached and heating OFF: a sound plays and the estimate is hidden.
-                if (cha0 <= 0 && gMHeaterHistoryModel1.getPA() != null && "OFF".equals(gMHeaterHistoryModel1.getPA().getHST())) {
+                if (remainTemp <= 0 && newHistoryModel.getPA() != null && "OFF".equals(newHistoryModel.getPA().getHST())) {
                     CommonUtils.playSoundDefault(mContext);
                     this.tvEstimateTimeHeat.setVisibility(View.GONE);
                 } else {
-                    if (paModel2 == null || CommonUtils.isStringEmpty(paModel2.getT0()) || !"ON".equalsIgnoreCase(this.hst)) {
+                    if (oldPa == null || CommonUtils.isStringEmpty(oldPa.getT0()) || !"ON".equalsIgnoreCase(this.hst)) {
                         this.tvEstimateTimeHeat.setVisibility(View.GONE);
                         return;
                     }
-                    float detalTemp = Float.parseFloat(paModel1.getT0()) - Float.parseFloat(paModel2.getT0());
-                    TLog.d("nhiệt độ cũ: " + paModel2.getT0());
-                    TLog.d("nhiệt độ mới: " + paModel1.getT0());
+                    float detalTemp = Float.parseFloat(newPa.getT0()) - Float.parseFloat(oldPa.getT0());
+                    TLog.d("nhiệt độ cũ: " + oldPa.getT0());
+                    TLog.d("nhiệt độ mới: " + newPa.getT0());
                     TLog.d("detalTemp: " + detalTemp);
                     // Only a rise updates the rate. A flat or falling reading keeps the previous
                     // rate, or 40 if none.
                     if (detalTemp > 0) {
-                        int deltaTime = (int) (gMHeaterHistoryModel1.getTime() - gMHeaterHistoryModel2.getTime());
-                        TLog.d(TAG, "thời gian cập nhật cũ: " + gMHeaterHistoryModel2.getTime() + " s");
-                        TLog.d(TAG, "thời gian cập nhật mới: " + gMHeaterHistoryModel1.getTime() + " s");
+                        int deltaTime = (int) (newHistoryModel.getTime() - oldHistoryModel.getTime());
+                        TLog.d(TAG, "thời gian cập nhật cũ: " + oldHistoryModel.getTime() + " s");
+                        TLog.d(TAG, "thời gian cập nhật mới: " + newHistoryModel.getTime() + " s");
                         TLog.d(TAG, "deltaTime: " + deltaTime + " s");
                         this.totalSecondHeatTagerOneTemp = (int) (deltaTime / detalTemp);
                     }
@@ -396,12 +396,12 @@ public class DashboardIHeaterOfflineFragment extends TBaseFragment<DashboardIHea
                         this.totalSecondHeatTagerOneTemp = 40;
                     }
                     TLog.d("Tổng số giây đun nóng để đạt được 1 độ: " + this.totalSecondHeatTagerOneTemp);
-                    int totleSecond = (int) (this.totalSecondHeatTagerOneTemp * cha0);
+                    int totleSecond = (int) (this.totalSecondHeatTagerOneTemp * remainTemp);
                     TLog.d("Tổng số giây đun nóng để đạt nhiệt độ mong muốn: " + totleSecond);
                     // Integer division plus one, so any remaining time shows at least 1 minute,
                     // for example 30 s gives 1.
                     int minute = totleSecond / 60 + 1;
-                    TLog.d("tổng số phút đun để tăng thêm: " + cha0 + " là: " + minute);
+                    TLog.d("tổng số phút đun để tăng thêm: " + remainTemp + " là: " + minute);
                     this.tvEstimateTimeHeat.setText(getString(R.string.str_iheater_dashboard_control_estimate_time_heat, String.valueOf(tempExpect), String.valueOf(minute)));
                     this.tvEstimateTimeHeat.setTextColor(ContextCompat.getColor(mContext, R.color.kang));
                     this.tvEstimateTimeHeat.setVisibility(View.VISIBLE);
