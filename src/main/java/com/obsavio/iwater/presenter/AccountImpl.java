@@ -59,16 +59,16 @@ public class AccountImpl extends TBaseImpl<AccountContract.view> implements Acco
                                     return;
                                 }
                                 // Keep the locally cached user in sync with the update
-                                UserModelV2 userModel2 = mDataManager.getInforUser();
-                                userModel2.setFullname(fullname);
-                                userModel2.setAddress(address);
+                                UserModelV2 cachedUser = mDataManager.getInforUser();
+                                cachedUser.setFullname(fullname);
+                                cachedUser.setAddress(address);
                                 // Reuses the string already set on the request, so the cache and
                                 // the server get the same gender text.
-                                userModel2.setGender(userModel.getGender());
+                                cachedUser.setGender(userModel.getGender());
                                 // The cache keeps the birthday in server format, converted from
                                 // the client format passed in.
-                                userModel2.setBirthday(DateUtils.convertTimeClient2Sever(birthday));
-                                mDataManager.saveUser(userModel2);
+                                cachedUser.setBirthday(DateUtils.convertTimeClient2Sever(birthday));
+                                mDataManager.saveUser(cachedUser);
                             }
                         })
                         .subscribeWith(new TBaseSubscriber<CreateUserResponse>(mView) {

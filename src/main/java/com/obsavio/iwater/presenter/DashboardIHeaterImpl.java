@@ -245,13 +245,13 @@ public class DashboardIHeaterImpl extends TBaseImpl<DashboardIHeaterContract.vie
             TLog.d(TAG, "MqttAndroidClient msg: " + message.toString());
             // Each message is tried both as a status ("SHW") and as a schedule reply ("RSPS"). The
             // type field decides which one applies.
-            HeaterHistoryModel ihtm = JsonUtils.jsonToObject(message.toString(), HeaterHistoryModel.class);
-            if (ihtm != null && ihtm.getType().equals("SHW")) {
-                mView.showInfor(ihtm);
+            HeaterHistoryModel historyModel = JsonUtils.jsonToObject(message.toString(), HeaterHistoryModel.class);
+            if (historyModel != null && historyModel.getType().equals("SHW")) {
+                mView.showInfor(historyModel);
                 // The id comes from this presenter's topic, not from the topic argument.
                 String id = KangarooUtils.getIdDevice(this.topic);
-                ihtm.setId(id);
-                mDataManager.updateIHeaterData(ihtm);
+                historyModel.setId(id);
+                mDataManager.updateIHeaterData(historyModel);
             }
 
 

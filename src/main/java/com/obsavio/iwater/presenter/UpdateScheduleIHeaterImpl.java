@@ -53,15 +53,15 @@ public class UpdateScheduleIHeaterImpl extends TBaseImpl<UpdateScheduleIHeaterCo
         }
         // An empty days list is replaced by a single "7". This changes the caller's list.
         if (days.size() == 0) days.add(String.valueOf(7));
-        ArrayList<ScheduleModel> scheduleModels1 = KangarooUtils.createSchedule(name, start, end, days);
+        ArrayList<ScheduleModel> resultSchedule = KangarooUtils.createSchedule(name, start, end, days);
         // A pathLocation of -1 means a new entry. Any other value is the index of the entry being
         // replaced, and it is removed from the caller's list.
         if (pathLocation != -1)
             scheduleModels.remove(pathLocation);
         // New entries go first, followed by the remaining existing ones.
-        scheduleModels1.addAll(scheduleModels);
+        resultSchedule.addAll(scheduleModels);
         // The sent request is kept so the device's reply can be compared against it.
-        reSchedule = KangarooUtils.genReUpdateScheduleToDevice(scheduleModels1);
+        reSchedule = KangarooUtils.genReUpdateScheduleToDevice(resultSchedule);
         mDataManager.updateScheduleIHeater(topic, reSchedule, this, new IMqttActionListener() {
             @Override
             public void onSuccess(IMqttToken asyncActionToken) {

@@ -430,10 +430,10 @@ public class DashboardIWaterFragment extends TBaseFragment<DashboardIWaterImpl> 
         showNoti(R.string.str_iwater_dashboard_control_statistics_fail);
     }
 
-    private void updateTDS(String tdapstest) {
+    private void updateTDS(String tdsValue) {
         // Zero-pads to three digits, so "7" becomes "007". 65535 shows "???". Other non-numeric
         // text throws NumberFormatException.
-        tvTDSOut.setText("65535".equals(tdapstest) ? "???" : (String.format("%03d", Integer.parseInt(tdapstest))));
+        tvTDSOut.setText("65535".equals(tdsValue) ? "???" : (String.format("%03d", Integer.parseInt(tdsValue))));
     }
 
     private void updateInforWifi(String ssid, String rssi) {

@@ -32,7 +32,7 @@ public class DashboardIHeaterOfflineImpl extends TBaseImpl<DashboardIHeaterContr
     private DeviceModel mDeviceModel;
     private ScheduledExecutorService mPoolExecutor;
     private ArrayList<ScheduleModel> scheduleModels;
-    private HeaterHistoryModel hmp;
+    private HeaterHistoryModel lastHistoryModel;
 
     @Override
     public void setTopic(String mTopic) {
@@ -130,7 +130,7 @@ public class DashboardIHeaterOfflineImpl extends TBaseImpl<DashboardIHeaterContr
         HeaterHistoryModel historyModel = JsonUtils.jsonToObject(message, HeaterHistoryModel.class);
         if (historyModel != null) {
             if (historyModel.getType().equals("SHW")) {
-                hmp = historyModel;
+                lastHistoryModel = historyModel;
                 mView.showInfor(historyModel);
             }
         }
@@ -143,7 +143,7 @@ public class DashboardIHeaterOfflineImpl extends TBaseImpl<DashboardIHeaterContr
         }
 
         if (scheduleModels != null && scheduleModels.size() > 0) {
-            if (hmp != null && hmp.getState().equals("4")) {
+            if (lastHistoryModel != null && lastHistoryModel.getState().equals("4")) {
                 ScheduleModel scheduleModel = KangarooUtils.getNearestSchedule(scheduleModels);
                 mView.showNearestSchedule(scheduleModel);
             }

@@ -20,19 +20,19 @@ public class TimeUtils {
     public static String getTimeFollowLocal(String time) {
         Toast.makeText(KIOTApplication.getAppContext(), "GMT + 0" + time, Toast.LENGTH_SHORT).show();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyy", Locale.getDefault());
-        // The input is read as UTC. localDate keeps the device's default zone, so the output is
+        // The input is read as UTC. localFormat keeps the device's default zone, so the output is
         // shifted to local time.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Etc/UTC"));
-        SimpleDateFormat localDate = new SimpleDateFormat("dd-MM-yyy");
-        String cde = "";
+        SimpleDateFormat localFormat = new SimpleDateFormat("dd-MM-yyy");
+        String localTime = "";
         Date date = null;
         try {
             date = simpleDateFormat.parse(time);
-            cde = localDate.format(date);
+            localTime = localFormat.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return cde;
+        return localTime;
     }
 
     /**
@@ -99,8 +99,6 @@ public class TimeUtils {
         if (language.equals("vi")) {
             simpleDateFormat = new SimpleDateFormat("HH:mm dd/MM/yyyy");
         }
-        long date = Long.parseLong(dateTime);
-        Date date1 = new Date(date * 1000L);
-        return simpleDateFormat.format(date1);
+        return simpleDateFormat.format(new Date(Long.parseLong(dateTime) * 1000L));
     }
 }
