@@ -157,7 +157,7 @@ public class DevicesFragment extends TBaseFragment<DevicesImpl> implements Devic
                         // Only messages of type "SHW" (any case) change the color. All other types
                         // are ignored.
                         if (message.getType().equalsIgnoreCase("SHW")) {
-                            DeviceModel device = (DeviceModel) mDeviceAdapter.getItem(position);
+                            DeviceModel device = mDeviceAdapter.getItem(position);
                             device.setColor(message.getColorStatus());
                             // The view is not updated here. The change is posted to mHandler,
                             // which applies it on the main looper.
@@ -223,7 +223,7 @@ public class DevicesFragment extends TBaseFragment<DevicesImpl> implements Devic
                     if (mPresenter == null) return;
                     int posDis = msg.arg1;
                     TLog.d("update connection: ", "disconnect: " + posDis);
-                    DeviceModel deviceModel = (DeviceModel) mDeviceAdapter.getItem(posDis);
+                    DeviceModel deviceModel = mDeviceAdapter.getItem(posDis);
                     // If no item exists at posDis, the message is skipped.
                     if (deviceModel == null) return;
                     // An empty color marks the device as disconnected.
@@ -251,7 +251,7 @@ public class DevicesFragment extends TBaseFragment<DevicesImpl> implements Devic
             public void onOk() {
                 // The item is looked up by pos when the user confirms, not when the dialog opens.
                 // Its token is sent as the id.
-                DeviceModel deviceModel = (DeviceModel) mDeviceAdapter.getItem(pos);
+                DeviceModel deviceModel = mDeviceAdapter.getItem(pos);
                 ReDeleteDevice reDeleteDevice = new ReDeleteDevice();
                 reDeleteDevice.setId(deviceModel.getToken());
                 reDeleteDevice.setName(deviceModel.getName());
@@ -267,7 +267,7 @@ public class DevicesFragment extends TBaseFragment<DevicesImpl> implements Devic
 
     @Override
     public void OnEditClick(final int pos) {
-        final DeviceModel deviceModel = ((DeviceModel) mDeviceAdapter.getItem(pos));
+        final DeviceModel deviceModel = mDeviceAdapter.getItem(pos);
         ChangeNameDeviceDialog.showDialogFragment(getChildFragmentManager(), ChangeNameDeviceDialog.newInstance(  deviceModel.getCustomNameShow(mContext)).setOnListernerSelected(new OnListernerSelected() {
             @Override
             public void onValuesSelected(String s) {
@@ -286,7 +286,7 @@ public class DevicesFragment extends TBaseFragment<DevicesImpl> implements Devic
 
     @Override
     public void OnClick(int pos) {
-        ((DeviceModel) mDeviceAdapter.getItem(pos)).startDetailActivity(mContext);
+        mDeviceAdapter.getItem(pos).startDetailActivity(mContext);
     }
 
     @Override

@@ -116,8 +116,7 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
         // old socket's callbacks then fill in the new model.
         mDeviceModel = aDeviceModel;
         String uri = WebSocketConnector.getUriFollowIpAddress(aDeviceModel.getIpAddress());
-        String finalPass = pass;
-        String passCusstom = CommonUtils.createRequestConnectByPass(finalPass);
+        String passCusstom = CommonUtils.createRequestConnectByPass(pass);
 
         closeWebSocket();
         Log.d(TAG, uri);

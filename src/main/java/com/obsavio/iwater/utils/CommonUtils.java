@@ -210,10 +210,8 @@ public class CommonUtils {
      * ',' and '.'.
      */
     public static String replaceAllChar(String editText) {
-        String data = editText;
         // strips spaces, brackets and separator punctuation
-        String newContent = data.replaceAll("[ ()-.^:,]", "");
-        return newContent;
+        return editText.replaceAll("[ ()-.^:,]", "");
     }
 
     /**

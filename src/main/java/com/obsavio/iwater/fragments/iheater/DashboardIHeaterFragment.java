@@ -319,7 +319,7 @@ public class DashboardIHeaterFragment extends TBaseFragment<DashboardIHeaterImpl
             TLog.d(TAG, "deltaTime: " + deltaTime + " s");
             // This field is only recomputed when the temperature rose. Otherwise the rate from an
             // earlier call is reused.
-            totalSecondHeatTagerOneTemp = (int) ((float) (deltaTime) / detalTemp);
+            totalSecondHeatTagerOneTemp = (int) (deltaTime / detalTemp);
         }
         // Caps the rate at 40 seconds per degree and uses 40 when no rate is known yet. A slow 100
         // s per degree therefore becomes 40.

@@ -89,7 +89,7 @@ public class ScheduleIHeaterOfflineImpl extends TBaseImpl<ScheduleIHeaterContrac
         if (deviceSchedule != null) {
             scheduleModels = KangarooUtils.parseSchedule(deviceSchedule);
             TLog.d(TAG, "scheduleModels: " + scheduleModels.size());
-            ((ScheduleIHeaterContract.view)mView).showSchedule(scheduleModels);
+            mView.showSchedule(scheduleModels);
             // The same list also goes on the default EventBus as a SchedulesBus for other
             // subscribers.
             EventBus.getDefault().post(new SchedulesBus(scheduleModels));

@@ -253,7 +253,7 @@ public class DashboardIHeaterOfflineFragment extends TBaseFragment<DashboardIHea
             try {
                 // TEMP readings carry hundredths of a degree, so "4525" is shown as 45.25.
                 if (this.mHeaterHistoryModel.getValue() != null && !CommonUtils.isStringEmpty(this.mHeaterHistoryModel.getValue()))
-                    this.tvValueTemperature.setText(String.valueOf((float) (Float.parseFloat(this.mHeaterHistoryModel.getValue()) / 100)));
+                    this.tvValueTemperature.setText(String.valueOf(Float.parseFloat(this.mHeaterHistoryModel.getValue()) / 100));
             } catch (Exception e) {
                 this.tvValueTemperature.setText("");
             }

@@ -285,8 +285,7 @@ public class WebSocketImpl implements WebSocketHelper {
 
     @Override
     public void updateScheduleIHeaterOffline(String ip, String pass, ReControlDevice schedule, boolean isShowLoadign, WSListener listener) {
-        String modelJson2 = JsonUtils.ObjectToJson(schedule);
-        request(ip, pass, modelJson2, isShowLoadign, listener);
+        request(ip, pass, JsonUtils.ObjectToJson(schedule), isShowLoadign, listener);
     }
 
     @Override
