@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.obsavio.iwater.BuildConfig;
 import com.obsavio.iwater.R;
 import com.obsavio.iwater.base.screen.TBaseActivity;
 import com.obsavio.iwater.base.screen.TBaseFragment;
@@ -175,10 +176,10 @@ public class MainActivity extends TBaseActivity<MainImpl> implements MainContrac
 
     @Override
     protected void init() {
-        tvVersion.setText(getString(R.string.navigation_footer_version, "5.3.0"));
+        tvVersion.setText(getString(R.string.navigation_footer_version, BuildConfig.VERSION_NAME));
         // The footer shows a fixed version string and a fixed millisecond timestamp, formatted
         // with str_format_date.
-        tvTimeUpdate.setText(getString(R.string.navigation_footer_last_update, TimeUtils.formatDate(Long.parseLong("1616387574534"), (getString(R.string.str_format_date)))));
+        tvTimeUpdate.setText(getString(R.string.navigation_footer_last_update, TimeUtils.formatDate(Long.parseLong(BuildConfig.TIME_UPDATE), (getString(R.string.str_format_date)))));
         setUpIcons();
         setUpDrawerMaxWidthDrawer();
         // Devices is the starting screen. updateNavication runs afterwards so the toolbar icon

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.net.wifi.WifiManager;
+import android.text.InputType;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
@@ -44,13 +45,13 @@ public class InputPassWifiFragment extends TBaseFragment<InputPassWifiImpl> impl
 
     @OnClick(R.id.imgShowHidePass)
     void onClickShowHidePass() {
-        // Any input type other than 0x91 switches to 0x91, and 0x91 switches back to 0x81. The eye
-        // icon follows the state.
-        if (edtPassWifi.getInputType() == 0x91) {
-            edtPassWifi.setInputType(0x81);
+        // Any input type other than a visible password switches to one, and a visible password
+        // switches back to a hidden one. The eye icon follows the state.
+        if (edtPassWifi.getInputType() == (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT)) {
+            edtPassWifi.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             imgShowHidePass.setImageResource(R.drawable.ic_eye_light);
         } else {
-            edtPassWifi.setInputType(0x91);
+            edtPassWifi.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             imgShowHidePass.setImageResource(R.drawable.ic_eye_dark);
         }
         // setInputType can replace the typeface, so the default is set again after every toggle,

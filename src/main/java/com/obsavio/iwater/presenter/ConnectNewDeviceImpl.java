@@ -87,12 +87,12 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                     return;
                 }
                 switch (msg.what) {
-                    case 1:
+                    case KangarooUtils.UPDATE_DEVICES:
                         // device found
                         TLog.d("UPDATE_DEVICES");
                         requestConnectDevice((DeviceModel) msg.obj, KangarooUtils.DEVICE_PASS_DEFAULT, true);
                         break;
-                    case 3:
+                    case KangarooUtils.SCAN_DONE:
                         // scan done
                         TLog.d("SCAN_DONE");
                         TLog.d(TAG, "find " + mDeviceModels.size() + " device");
@@ -251,7 +251,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                     if(!isExist) {
                         mDeviceModels.add(deviceModel);
                         Message message = new Message();
-                        message.what = 1;
+                        message.what = KangarooUtils.UPDATE_DEVICES;
                         message.obj = deviceModel;
                         message.arg1 = mDeviceModels.size();
                         mHandler.sendMessage(message);
@@ -263,7 +263,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
             public void onScanDone() {
                 TLog.d(TAG, "Scan done");
                 Message message = new Message();
-                message.what = 3;
+                message.what = KangarooUtils.SCAN_DONE;
                 mHandler.sendMessage(message);
             }
 
@@ -271,7 +271,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
             public void onScaning(int processScan) {
                 TLog.d(TAG, "onScaning:" + processScan);
                 Message message = new Message();
-                message.what = 4;
+                message.what = KangarooUtils.UPDATE_PERCENT;
                 message.arg1 = processScan;
                 mHandler.sendMessage(message);
             }
@@ -338,7 +338,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                     return;
                 }
                 switch (msg.what) {
-                    case 2:
+                    case KangarooUtils.ADD_DEVICES:
                         // device connected
                         // The device is marked added and saved locally in doOnNext, before
                         // onSuccess runs. The realm id is the user name followed by the device id,
@@ -371,7 +371,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                                     }
                                 });
                         break;
-                    case 9:
+                    case KangarooUtils.ERROR:
                         // connect error
                         // Errors are reported only once the scan and the other requests are done. The wrong-password text
                         // is shown only for manual requests; auto requests with the default
@@ -403,7 +403,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                     // below still run on the same message.
                     if("error".equals(s) || "Authenticate Fail".equals(s)){
                         Message msg = new Message();
-                        msg.what = 9;
+                        msg.what = KangarooUtils.ERROR;
                         handlerConnectDevice.sendMessage(msg);
                         close();
                     }
@@ -420,7 +420,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                         deviceModel.setUserName(mDataManager.getUserNameCurrent());
 
                         Message msg = new Message();
-                        msg.what = 2;
+                        msg.what = KangarooUtils.ADD_DEVICES;
                         msg.obj = deviceModel;
                         handlerConnectDevice.sendMessage(msg);
                         close();
@@ -437,7 +437,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
                     // Any socket error is reported the same way as a rejected password, as what 9.
                     e.printStackTrace();
                     Message msg = new Message();
-                    msg.what = 9;
+                    msg.what = KangarooUtils.ERROR;
                     handlerConnectDevice.sendMessage(msg);
                     close();
                 }
@@ -448,7 +448,7 @@ public class ConnectNewDeviceImpl extends TBaseImpl<ConnectNewDeviceContract.vie
             // A malformed device URI is reported as a connect error and no socket is opened.
             e.printStackTrace();
             Message msg = new Message();
-            msg.what = 9;
+            msg.what = KangarooUtils.ERROR;
             handlerConnectDevice.sendMessage(msg);
         }
     }

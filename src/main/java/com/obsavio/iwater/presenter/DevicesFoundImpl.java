@@ -41,7 +41,7 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
     /**
      * 1 when the default password was sent, 0 when the user typed one. It travels as arg2.
      */
-    private int isPassDefault = 0;
+    private int isPassDefault = KangarooUtils.DEVICES_UN_PASS_DEFAULT;
 
     @Inject
     public DevicesFoundImpl(DataManager dataManager) {
@@ -65,22 +65,22 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
 
                 switch (what) {
 
-                    case 2:   //them thanh cong
+                    case KangarooUtils.ADD_DEVICES:   //them thanh cong
                         DeviceModel aDeviceModel = (DeviceModel) msg.obj;
                         aDeviceModel.setUserName(mDataManager.getUserNameCurrent());
                         // For what 2, arg2 is 1 when the default password was used.
-                        addDeviceToServer(aDeviceModel, msg.arg1, 1 == msg.arg2);
+                        addDeviceToServer(aDeviceModel, msg.arg1, KangarooUtils.DEVICES_IS_PASS_DEFAULT == msg.arg2);
                         break;
-                    case 5://nhap pass
+                    case KangarooUtils.PASS_WRONG://nhap pass
                         // A rejected user password (arg2 0) shows a wrong-password notice. A
                         // rejected default password (arg2 1) asks the user for one.
-                        if (msg.arg2 == 0) {
+                        if (msg.arg2 == KangarooUtils.DEVICES_UN_PASS_DEFAULT) {
                             mView.showNoti(R.string.scan_add_device_pass_wrong);
                         } else {
                             mView.showInputPassDivice((DeviceModel) msg.obj, msg.arg1);
                         }
                         break;
-                    case 9:
+                    case KangarooUtils.ERROR:
                         mView.showNoti(R.string.connect_device_fail);
                         break;
                 }
@@ -108,9 +108,9 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
         if (TextUtils.isEmpty(pass)) {
             // An empty or null password falls back to the default.
             pass = KangarooUtils.DEVICE_PASS_DEFAULT;
-            isPassDefault = 1;
+            isPassDefault = KangarooUtils.DEVICES_IS_PASS_DEFAULT;
         } else {
-            isPassDefault = 0;
+            isPassDefault = KangarooUtils.DEVICES_UN_PASS_DEFAULT;
         }
         // Only one attempt is tracked. A new call replaces mDeviceModel and mWebSocket, and the
         // old socket's callbacks then fill in the new model.
@@ -175,7 +175,7 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
         if ("Authenticate Fail".equals(msg)) {
             // mat khau khong khop
             Message mmsg = new Message();
-            mmsg.what = 5; //passs in correct
+            mmsg.what = KangarooUtils.PASS_WRONG; //passs in correct
             mmsg.obj = mDeviceModel; // device found
             mmsg.arg1 = index; // index in list devices view
             mmsg.arg2 = isPassDefault;
@@ -187,7 +187,7 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
         // 48-character branch.
         if ("error".equals(msg)) {
             Message mmsg = new Message();
-            mmsg.what = 9; //connect fail
+            mmsg.what = KangarooUtils.ERROR; //connect fail
             mHandler.sendMessage(mmsg);
         }
 
@@ -206,7 +206,7 @@ public class DevicesFoundImpl extends TBaseImpl<DevicesFoundContract.view> imple
             mDeviceModel.setUserName(mDataManager.getUserNameCurrent());
             mDeviceModel.setAdded(true);
             Message mmsg = new Message();
-            mmsg.what = 2; //connect success
+            mmsg.what = KangarooUtils.ADD_DEVICES; //connect success
             mmsg.obj = mDeviceModel; // device found
             mmsg.arg1 = index; // index in list devices view
             mmsg.arg2 = isPassDefault;

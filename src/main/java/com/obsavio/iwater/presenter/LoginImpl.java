@@ -1,5 +1,6 @@
 package com.obsavio.iwater.presenter;
 
+import com.obsavio.iwater.BuildConfig;
 import com.obsavio.iwater.base.mvp.TBaseImpl;
 import com.obsavio.iwater.base.mvp.TBaseSubscriber;
 import com.obsavio.iwater.contract.LoginContract;
@@ -52,7 +53,7 @@ public class LoginImpl extends TBaseImpl<LoginContract.view> implements LoginCon
     @Override
     public void login(String dialCode, String email, String pass, boolean isSave) {
         // A pending app update blocks login before any input is checked.
-        boolean hasUpdate = isRequestUpdate("1616387574534", mDataManager.getLastVersionApp());
+        boolean hasUpdate = isRequestUpdate(BuildConfig.TIME_UPDATE, mDataManager.getLastVersionApp());
 
         if(hasUpdate) {
             mView.requestUpdateApp();

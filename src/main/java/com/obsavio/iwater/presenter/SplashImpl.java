@@ -2,6 +2,7 @@ package com.obsavio.iwater.presenter;
 
 import android.text.TextUtils;
 
+import com.obsavio.iwater.BuildConfig;
 import com.obsavio.iwater.base.mvp.TBaseImpl;
 import com.obsavio.iwater.base.mvp.TBaseSubscriber;
 import com.obsavio.iwater.contract.SplashContract;
@@ -51,7 +52,7 @@ public class SplashImpl extends TBaseImpl<SplashContract.view> implements Splash
                             // Auto-login runs only when it is enabled and isRequestUpdate returns
                             // false for the built-in constant against the fetched version.
                             // Otherwise the login screen is shown.
-                            if (mDataManager.isAutoLogin() && !isRequestUpdate("1616387574534", resInforApp.getData().getAndroidVersion())) {
+                            if (mDataManager.isAutoLogin() && !isRequestUpdate(BuildConfig.TIME_UPDATE, resInforApp.getData().getAndroidVersion())) {
                                 login();
                             } else {
                                 mView.showLogin();
@@ -148,7 +149,7 @@ public class SplashImpl extends TBaseImpl<SplashContract.view> implements Splash
     public void passLastVersion() {
         // Stores the same constant used in the update check, so a missing or failed info fetch
         // counts as no update required.
-        mDataManager.setLastVersionApp("1616387574534");
+        mDataManager.setLastVersionApp(BuildConfig.TIME_UPDATE);
     }
 
     @Override

@@ -509,10 +509,10 @@ public class KangarooUtils {
                 current.setTime(current.getStart_time_m() - curTime);
                 continue;
             } else if (dayOfWeek > dayOfWeek_ || (dayOfWeek == dayOfWeek_ && current.getStart_time_m() >= curTime)) {
-                startM = ((dayOfWeek - dayOfWeek_) * 60 * 24) + current.getStart_time_m();
+                startM = ((dayOfWeek - dayOfWeek_) * TOTAL_MINIS_IN_DAY) + current.getStart_time_m();
             } else { // dayOfweek < dayOfWeek_
                 int distance = (dayOfWeek_ - dayOfWeek);
-                startM = ((7 - distance) * 60 * 24) + current.getStart_time_m();
+                startM = ((7 - distance) * TOTAL_MINIS_IN_DAY) + current.getStart_time_m();
             }
             startM -= curTime;
             current.setTime(startM);
@@ -537,8 +537,8 @@ public class KangarooUtils {
             if (startTime < 0 && endTime <= 0) { // neu startTime < 0 && endTime <= 0  thi cong them 24h
                 if (type > 0 && type < 7) type -= 1;
                 else if (type == 0) type = 6;
-                startTime += 24 * 60;
-                endTime += 24 * 60;
+                startTime += TOTAL_MINIS_IN_DAY;
+                endTime += TOTAL_MINIS_IN_DAY;
 
                 ScheduleModel scheduleModel = new ScheduleModel(1, type, startTime, endTime - 1, expectedTemp);
                 listScheRes.add(scheduleModel);
@@ -549,18 +549,18 @@ public class KangarooUtils {
                 // previous day
                 if (type > 0 && type < 7) type -= 1;
                 else if (type == 0) type = 6;
-                startTime += 24 * 60;
-                sche = new ScheduleModel(2, type, startTime, 24 * 60, expectedTemp);
+                startTime += TOTAL_MINIS_IN_DAY;
+                sche = new ScheduleModel(2, type, startTime, TOTAL_MINIS_IN_DAY, expectedTemp);
                 listScheRes.add(sche);
-            } else if (startTime >= 0 && startTime < 24 * 60 && endTime > 0) {
+            } else if (startTime >= 0 && startTime < TOTAL_MINIS_IN_DAY && endTime > 0) {
                 // Ends are sent inclusive, so 1 is taken off the exclusive end used in the app.
                 ScheduleModel scheduleModel = new ScheduleModel(-1, type, startTime, endTime - 1, expectedTemp);
                 listScheRes.add(scheduleModel);
-            } else if (startTime >= 24 * 60) {
+            } else if (startTime >= TOTAL_MINIS_IN_DAY) {
                 if (type < 6) type += 1;
                 else if (type == 6) type = 0;
-                startTime -= 24 * 60;
-                endTime -= 24 * 60;
+                startTime -= TOTAL_MINIS_IN_DAY;
+                endTime -= TOTAL_MINIS_IN_DAY;
                 ScheduleModel scheduleModel = new ScheduleModel(1, type, startTime, endTime - 1, expectedTemp);
                 listScheRes.add(scheduleModel);
             }

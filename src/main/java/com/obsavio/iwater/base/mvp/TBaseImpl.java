@@ -11,6 +11,7 @@ import com.obsavio.iwater.listeners.MqttCallbackCustom;
 import com.obsavio.iwater.models.DataManager;
 import com.obsavio.iwater.models.DeviceModel;
 import com.obsavio.iwater.models.ResFCMToken;
+import com.obsavio.iwater.models.http.Exception.WebSocketImpl;
 import com.obsavio.iwater.utils.DialogUtils;
 import com.obsavio.iwater.utils.RxUtil;
 import com.obsavio.iwater.utils.log.TLog;
@@ -161,14 +162,14 @@ public abstract class TBaseImpl<T extends TBaseView> implements TBasePresenter<T
         // Codes 0 and 3 both mean the device connection failed. Code 1 means authentication
         // failed. Code 2 and unknown codes are left to the caller.
         switch (errCode) {
-            case 0:
-            case 3:
+            case WebSocketImpl.WSListener.ERR:
+            case WebSocketImpl.WSListener.ERR_NOROTURE_TO_HOST:
                 mView.connectDeviceFail();
                 return true;
-            case 1:
+            case WebSocketImpl.WSListener.ERR_AUTHEN:
                 mView.authenFail();
                 return true;
-            case 2:
+            case WebSocketImpl.WSListener.ERR_CLOSE:
             default:
                 return false;
         }

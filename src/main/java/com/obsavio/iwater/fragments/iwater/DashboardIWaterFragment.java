@@ -186,7 +186,7 @@ public class DashboardIWaterFragment extends TBaseFragment<DashboardIWaterImpl> 
         mContext.setTypefaceToolbarSubTitle(FontCache.getFont("oswald_light.ttf"));
         mAdapter.setOnChangeFilterListener(this);
 
-        waveView.setAnimDuration(3000);
+        waveView.setAnimDuration(KangarooUtils.IWATER_ANIMATION_DRUCATION);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class DashboardIHeaterOfflineImpl extends TBaseImpl<DashboardIHeaterContr
                 Handler handler = new Handler();
                 handler.postDelayed(this::getSchedule, 1000);
             });
-        }, 0L, 15L, TimeUnit.SECONDS);
+        }, 0L, KangarooUtils.OFFLINE_TOTAL_SECONDS_UPDATE_DATA_OF_DEVICE, TimeUnit.SECONDS);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.obsavio.iwater.models.ResConfigDevice;
 import com.obsavio.iwater.models.http.Exception.WebSocketImpl;
 import com.obsavio.iwater.models.iwater.WaterHistoryModel;
 import com.obsavio.iwater.utils.JsonUtils;
+import com.obsavio.iwater.utils.KangarooUtils;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -47,7 +48,7 @@ public class DashboardIWaterOfflineImpl extends TBaseImpl<DashboardIWaterContrac
             public void run() {
                 getInfo();
             }
-        }), 0L, 15L, TimeUnit.SECONDS);
+        }), 0L, KangarooUtils.OFFLINE_TOTAL_SECONDS_UPDATE_DATA_OF_DEVICE, TimeUnit.SECONDS);
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.obsavio.iwater.models.ResConfigDevice;
 import com.obsavio.iwater.models.http.Exception.WebSocketImpl;
 import com.obsavio.iwater.models.ifreezer.Freezer;
 import com.obsavio.iwater.utils.JsonUtils;
+import com.obsavio.iwater.utils.KangarooUtils;
 import com.obsavio.iwater.utils.log.TLog;
 
 import java.util.concurrent.Executors;
@@ -61,7 +62,7 @@ public class IFreezerOfflineImpl extends TBaseImpl<FreezerContract.view> impleme
                 }
             });
 
-        }, 0, 15, TimeUnit.SECONDS);
+        }, 0, KangarooUtils.OFFLINE_TOTAL_SECONDS_UPDATE_DATA_OF_DEVICE, TimeUnit.SECONDS);
     }
 
     @Override

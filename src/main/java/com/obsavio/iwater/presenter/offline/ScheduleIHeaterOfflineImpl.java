@@ -64,7 +64,7 @@ public class ScheduleIHeaterOfflineImpl extends TBaseImpl<ScheduleIHeaterContrac
         mPoolExecutor.scheduleAtFixedRate(() -> {
             ((TBaseActivity) mContext).runOnUiThread(() -> getSchedule());
 
-        }, 0, 15, TimeUnit.SECONDS);
+        }, 0, KangarooUtils.OFFLINE_TOTAL_SECONDS_UPDATE_DATA_OF_DEVICE, TimeUnit.SECONDS);
     }
 
     @Override

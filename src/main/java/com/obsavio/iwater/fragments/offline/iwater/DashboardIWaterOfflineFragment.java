@@ -175,7 +175,7 @@ public class DashboardIWaterOfflineFragment extends TBaseFragment<DashboardIWate
         mContext.setTypefaceToolbarSubTitle(FontCache.getFont("oswald_light.ttf"));
         mContext.setToolbarTitle(mDeviceModel.getCustomNameShow(mContext));
         mAdapter.setOnChangeFilterListener(this);
-        waveView.setAnimDuration(3000);
+        waveView.setAnimDuration(KangarooUtils.IWATER_ANIMATION_DRUCATION);
     }
 
     @Override

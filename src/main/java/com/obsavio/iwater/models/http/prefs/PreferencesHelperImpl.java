@@ -3,6 +3,7 @@ package com.obsavio.iwater.models.http.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.obsavio.iwater.BuildConfig;
 import com.obsavio.iwater.R;
 import com.obsavio.iwater.app.KIOTApplication;
 
@@ -51,7 +52,7 @@ public class PreferencesHelperImpl implements PreferencesHelper {
 
     @Override
     public String getLastVersionApp() {
-        return mPreferences.getString(KEY_APP_VERSION, "5.3.0");
+        return mPreferences.getString(KEY_APP_VERSION, BuildConfig.VERSION_NAME);
     }
 
     @Override
