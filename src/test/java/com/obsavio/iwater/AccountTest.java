@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubs.Backend;
 import stubs.Servers;
 
-/** The account jobs: register and activate, reset the password by SMS, edit the profile, change the password, fingerprint login. */
+/** The account: register and activate, reset the password by SMS, edit the profile, change the password, fingerprint login. */
 public class AccountTest extends Phone {
 
     @Test

@@ -18,7 +18,7 @@ import stubs.Backend;
 import stubs.Device;
 import stubs.Servers;
 
-/** The device list with live status (J15), rename (J16), remove (J17), open (J18) and add (J19), as a user does them. */
+/** The device list with live status, rename, remove, open and add, as a user does them. */
 public class DevicesTest extends Phone {
     private static final String PASSWORD = "secret1";
 

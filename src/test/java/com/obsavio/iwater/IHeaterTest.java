@@ -30,7 +30,7 @@ import java.util.TimeZone;
 import stubs.IHeater;
 import stubs.Servers;
 
-/** The heater jobs: its dashboard, its modes, its schedules (list, delete, run, add, edit) and the schedule checks. */
+/** The heater: its dashboard, its modes, its schedules (list, delete, run, add, edit) and the schedule checks. */
 public class IHeaterTest extends Phone {
     private IHeater heater;
     private String[] saved;

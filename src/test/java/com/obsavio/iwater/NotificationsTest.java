@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.Servers;
 
-/** Jobs 21-24 of issue 8: push messages, the notification list and detail, about/exit/Wi-Fi toasts, the manifest-only screens. */
+/** Push messages, the notification list and detail, about/exit/Wi-Fi toasts, the manifest-only screens. */
 public class NotificationsTest extends Phone {
 
     @Test

@@ -116,7 +116,7 @@ public class OfflineTest extends Phone {
         assertEquals("1", Servers.iheater.state);
     }
 
-    /** Guards the mend of UpdateScheduleIHeaterOfflineImpl: the device's answer is compared with the sent schedule. */
+    /** The device's answer is compared with the sent schedule. */
     @Test
     public void iHeaterScheduleIsSavedAndRunOffline() throws Exception {
         Servers.iheater.state = "1";

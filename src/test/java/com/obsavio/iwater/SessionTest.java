@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import stubs.Servers;
 
-/** The session jobs: start and auto-login, login, fingerprint, language, logout, forced logout, hotline and help. */
+/** The session: start and auto-login, login, fingerprint, language, logout, forced logout, hotline and help. */
 public class SessionTest extends Phone {
 
     private String lastSnackbar = "";
