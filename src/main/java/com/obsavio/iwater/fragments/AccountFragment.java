@@ -40,7 +40,7 @@ public class AccountFragment extends TBaseFragment<AccountImpl> implements Accou
     @BindView(R.id.tvBirthDay)
     TextViewPlus tvBirthDay;
     DatePickerDialog datePickerDialog;
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
     @BindView(R.id.tvGender)
     TextViewPlus tvGender;
     @OnClick(R.id.tvGender)
@@ -136,17 +136,12 @@ public class AccountFragment extends TBaseFragment<AccountImpl> implements Accou
         tvFullName.setText(edtFullName.getValue());
         // Returning after 1.5 s leaves the success message visible first. The post is cancelled
         // if the view is destroyed sooner.
-        if (mHandler == null) {
-            mHandler = new Handler();
-        }
         mHandler.postDelayed(() -> mContext.onBackPressed(), 1500);
     }
 
     @Override
     public void onDestroyView() {
-        if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 

@@ -22,7 +22,7 @@ public class ChangePassDeviceFragment extends TBaseFragment<ChangePassDeviceImpl
     @BindView(R.id.edtConfirmPassword)
     EditTextPlus edtConfirmPassword;
     private DeviceModel mDeviceModel;
-    private Handler mHandler;
+    private final Handler mHandler = new Handler();
 
     public ChangePassDeviceFragment() {
     }
@@ -112,17 +112,12 @@ public class ChangePassDeviceFragment extends TBaseFragment<ChangePassDeviceImpl
         showNotiSuccess(R.string.setting_device_change_pass_success);
         // The 1500 ms delay lets the success notice show before going back. The post is
         // cancelled if the view is destroyed sooner.
-        if (mHandler == null) {
-            mHandler = new Handler();
-        }
         mHandler.postDelayed(() -> mContext.onBackPressed(), 1500);
     }
 
     @Override
     public void onDestroyView() {
-        if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
