@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.obsavio.iwater.activities.LoginActivity;
 import com.obsavio.iwater.activities.MainActivity;
 import com.obsavio.iwater.activities.freezer.IFreezerActivity;
 import com.obsavio.iwater.base.adapter.TBaseAdapter;
@@ -112,6 +113,15 @@ public class DevicesTest extends Phone {
         } finally {
             Servers.iheater.passcode = passcode;
         }
+    }
+
+    @Test
+    public void dashboardStartedWithoutADeviceCloses() throws Exception {
+        boot();
+        await("btnLogin");
+        step("start IWaterActivity");
+        step("start IHeaterActivity");
+        assertTrue(top() instanceof LoginActivity);
     }
 
     /** A new account 91<number> that owns the devices, logged in on the booted app, its device list shown. */

@@ -24,7 +24,7 @@ public class IHeaterActivity extends TBaseHeaderContentActivity {
     }
 
     /**
-     * Sends no "device" extra, so fillData leaves mDeviceModel null.
+     * Sends no "device" extra, so fillData leaves mDeviceModel null and init closes the screen.
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, IHeaterActivity.class);
@@ -50,8 +50,12 @@ public class IHeaterActivity extends TBaseHeaderContentActivity {
 
     @Override
     protected void init() {
-        // Dereferences mDeviceModel, so this screen relies on the "device" extra from the
-        // two-argument start.
+        // Dereferences mDeviceModel, so this screen needs the "device" extra from the
+        // two-argument start; without it the screen closes.
+        if (mDeviceModel == null) {
+            finish();
+            return;
+        }
         setToolbarTitle(mDeviceModel.getNameTitle(mContext));
         addContent(DashboardIHeaterFragment.newInstance(mDeviceModel), false);
         showBack();

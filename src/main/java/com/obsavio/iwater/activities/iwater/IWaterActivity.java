@@ -42,7 +42,12 @@ public class IWaterActivity extends TBaseHeaderContentActivity {
 
     @Override
     protected void init() {
-        // The fragment and the toolbar title both take the device read in fillData.
+        // The fragment and the toolbar title both take the device read in fillData; without one
+        // (the one-argument start) there is nothing to show.
+        if (mDeviceModel == null) {
+            finish();
+            return;
+        }
         DashboardIWaterFragment dashboardIWaterFragment = DashboardIWaterFragment.newInstance(mDeviceModel);
         addContent(dashboardIWaterFragment, false);
         setToolbarTitle(mDeviceModel.getNameTitle(mContext));
