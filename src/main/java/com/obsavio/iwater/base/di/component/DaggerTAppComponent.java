@@ -145,8 +145,8 @@ public final class DaggerTAppComponent implements TAppComponent {
 
   @Override
   public KIOTApplication getApps() {
-    // A new KIOTApplication is constructed on each call, and nothing here caches it.
-    return new KIOTApplication();
+    // The running application, the one TAppModule was built with.
+    return KIOTApplication.getInstance();
   }
 
   @Override
