@@ -2,6 +2,8 @@ package com.obsavio.iwater;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -111,7 +114,18 @@ public class IWaterTest extends Phone {
         assertEquals(water.token, order.get("deviceId").getAsString());
         assertEquals("91987654321", order.get("phone").getAsString());
         assertEquals(water.token, order.getAsJsonObject("waterHistoryModel").get("id").getAsString());
-        // the dialog closes by itself
+        // the dialog closes by itself, also while the app is in the background
+        until(() -> !shown("edtName"));
+        step("click btnBuy");
+        step("type edtName Asha");
+        step("type edtPhone 0987654321");
+        step("click btnOk");
+        until(() -> Servers.broker.orders.stream().anyMatch(o -> "9150000003".equals(o.get("username").getAsString())));
+        Servers.broker.orders.removeIf(o -> "9150000003".equals(o.get("username").getAsString()));
+        ActivityController<? extends Activity> screen = stack.get(stack.size() - 1);
+        screen.pause().saveInstanceState(new Bundle()).stop();
+        pass(Duration.ofMillis(3500));
+        screen.restart().resume();
         until(() -> !shown("edtName"));
     }
 

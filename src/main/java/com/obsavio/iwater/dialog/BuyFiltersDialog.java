@@ -39,6 +39,7 @@ public class BuyFiltersDialog extends TBaseDialogFragment<BuyFiltersImlp> implem
 
     private String topicDevice = "";
     DialogUtils.OnDismiss mOnDismiss;
+    private final Handler mHandler = new Handler();
 
     public BuyFiltersDialog setOnDissmiss(DialogUtils.OnDismiss mOnDismiss) {
         this.mOnDismiss = mOnDismiss;
@@ -135,11 +136,18 @@ public class BuyFiltersDialog extends TBaseDialogFragment<BuyFiltersImlp> implem
         mPresenter.disconnect();
         showNotiSuccess(R.string.str_iwater_dashboard_buy_filters_send_infor_success);
         // The success message stays up for 3000 ms (3 s) before the dialog closes and the dismiss
-        // listener runs.
-        new Handler().postDelayed(() -> {
-            dismiss();
+        // listener runs, also when the app went to the background meanwhile; a cancel before then
+        // closes the dialog and drops this close.
+        mHandler.postDelayed(() -> {
+            dismissAllowingStateLoss();
             if (mOnDismiss != null) mOnDismiss.OnListenerDismiss();
         }, 3000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
