@@ -1,6 +1,8 @@
 package com.obsavio.iwater;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -162,6 +164,18 @@ public class IWaterTest extends Phone {
         until(() -> "0.0".equals(text("tvStatisticsUsageElectricity")));
         assertEquals(app.getString(R.string.str_iwater_dashboard_control_statistics_success), text("snackbar_text"));
         assertEquals("FRST", freezer.lastCommand.get("type").getAsString());
+    }
+
+    @Test
+    public void aRefusedBrokerLoginHoldsNoClients() throws Exception {
+        open("50000006", water);
+        step("back");
+        // the account's password changed on another phone: the broker refuses the stored one
+        Servers.backend.users.get("9150000006").password = "changed";
+        step("click My purifier");
+        // a new client each poll (5 s), the refused one released
+        pass(Duration.ofSeconds(16));
+        assertTrue(shadowOf(app).getBoundServiceConnections().size() <= 1);
     }
 
     /** Logs in as 91<number>, an account that owns the purifier and the freezer, and opens the device's dashboard. */

@@ -228,6 +228,12 @@ public class MqttImpl implements MqttHelper, MqttCallback {
             mQttClient = null;
             mqttCallbackCustom = null;
             mConnectDeviceError = null;
+        } else if (mQttClient != null) {
+            // A client that is still connecting or failed to is released too, before a new one
+            // takes its place; the loss history stays for the next connect.
+            mQttClient.unregisterResources();
+            mQttClient.close();
+            mQttClient = null;
         }
 
     }
