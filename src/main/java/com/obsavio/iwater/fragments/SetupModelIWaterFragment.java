@@ -65,11 +65,13 @@ public class SetupModelIWaterFragment extends TBaseFragment<SetupModeIWaterImpl>
     }
 
     /**
-     * Each call reattaches the layout manager and adapter and re-registers this fragment as the
-     * item listener.
+     * Each call makes the adapter of the received list, with the device's model ticked, and
+     * reattaches the layout manager and adapter and re-registers this fragment as the item
+     * listener.
      */
     @Override
     public void showModel(List<ModelData> list) {
+        mAdapter = new ModelIWaterAdapter(mContext, list, mDeviceModel.getModel());
         rcModels.setLayoutManager(new LinearLayoutManager(mContext));
         rcModels.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
