@@ -31,7 +31,7 @@ public class Backend {
     private String lastSms;
     /** One account. */
     public static class User {
-        public String username, password, fullname, address, birthday, email, fcmToken = "";
+        public String username, password, fullname, address, birthday, email, imageUrl, fcmToken = "";
         public String gender = "0", smsCode, resetKey;
         public boolean activated;
         int smsCount;
@@ -306,6 +306,7 @@ public class Backend {
         json.addProperty("gender", user.gender);
         json.addProperty("birthday", user.birthday);
         json.addProperty("resetKey", user.resetKey);
+        json.addProperty("imageUrl", user.imageUrl);
         return json;
     }
 

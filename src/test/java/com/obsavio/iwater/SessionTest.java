@@ -32,7 +32,8 @@ public class SessionTest extends Phone {
 
     @Test
     public void rememberedLoginLandsOnMainAtNextStart() throws Exception {
-        Servers.backend.addUser("9110000001", "secret1");
+        // an account with a profile image
+        Servers.backend.addUser("9110000001", "secret1").imageUrl = "http://appserver.example/content/images/9110000001.png";
         boot();
         login("10000001", true);
         // the app is closed and started again: the splash logs in by itself

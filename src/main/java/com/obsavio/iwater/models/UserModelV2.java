@@ -47,7 +47,7 @@ public class UserModelV2 extends RealmObject {
     // imageUrl
     @Expose
     @SerializedName("imageUrl")
-    private Integer imageUrl;
+    private String imageUrl;
 
     // resetKey
     @Expose
@@ -164,15 +164,11 @@ public class UserModelV2 extends RealmObject {
         this.langKey = langKey;
     }
 
-    /**
-     * Stored as an Integer, so a non-numeric JSON value under "imageUrl" makes Gson parsing fail
-     * instead of leaving the field null.
-     */
-    public Integer getImageUrl() {
+    public String getImageUrl() {
         return imageUrl;
     }
 
-    public void setImageUrl(Integer imageUrl) {
+    public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
