@@ -328,7 +328,7 @@ public class DashboardIFreezerFragment extends TBaseFragment<IFreezerImpl> imple
         // is hidden but the old text is kept.
         if (freezer.isError()) {
             itemWarning.setVisible(true);
-            contentWarning = Freezer.getError(mContext);
+            contentWarning = freezer.getError(mContext);
         } else {
             itemWarning.setVisible(false);
         }

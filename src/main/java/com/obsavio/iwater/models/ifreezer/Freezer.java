@@ -71,7 +71,7 @@ public class Freezer extends RealmObject implements com_obsavio_iwater_models_if
     private String PaPW;
     private String PaPWT;
     private String PaPTM;
-    private static String PaDVE;
+    private String PaDVE;
     private String FQ;
     private String PaCP;
 
@@ -360,7 +360,7 @@ public class Freezer extends RealmObject implements com_obsavio_iwater_models_if
         return (error & DEVICE_ERROR_PUMP_TEMPT_HIGH) != 0;
     }
 
-    public static String getError(Context context) {
+    public String getError(Context context) {
         return getError(context, PaDVE);
     }
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The texts the freezer dashboards make of the device's DVE error bits. */
+/** The texts the freezer dashboards make of the device's DVE error bits, each freezer its own. */
 @RunWith(RobolectricTestRunner.class)
 public class FreezerTest {
 
@@ -31,5 +31,14 @@ public class FreezerTest {
         assertEquals("", Freezer.getError(context, ""));
         assertEquals(context.getString(R.string.str_freezer_error_tempt1_high) + "\n"
                 + context.getString(R.string.str_freezer_error_power_cut_error), Freezer.getError(context, String.valueOf(4 | 512 | 1024)));
+    }
+
+    @Test
+    public void eachFreezerKeepsItsOwnErrors() {
+        Context context = RuntimeEnvironment.getApplication();
+        Freezer first = new Freezer().mapJson("{\"PA\":{\"DVE\":\"4\"}}");
+        Freezer second = new Freezer().mapJson("{\"PA\":{\"DVE\":\"0\"}}");
+        assertEquals(context.getString(R.string.str_freezer_error_tempt1_high), first.getError(context));
+        assertEquals("", second.getError(context));
     }
 }

@@ -304,7 +304,7 @@ public class DashboardIFreezerOfflineFragment extends TBaseFragment<IFreezerOffl
         // last error after the icon is hidden again.
         if (freezer.isError()) {
             itemWarning.setVisible(true);
-            contentWarning = Freezer.getError(mContext);
+            contentWarning = freezer.getError(mContext);
         } else {
             itemWarning.setVisible(false);
         }
