@@ -8,6 +8,7 @@ import com.obsavio.iwater.app.KIOTApplication;
 import com.obsavio.iwater.models.FSTModel;
 import com.obsavio.iwater.models.PAModel;
 import com.obsavio.iwater.models.devicemodels.HistoryModelParent;
+import com.obsavio.iwater.utils.JsonUtils;
 import com.obsavio.iwater.utils.log.TLog;
 
 /**
@@ -44,6 +45,10 @@ public class WaterHistoryModel extends HistoryModelParent implements Parcelable 
         ssid = in.readString();
         numFlt = in.readInt();
         isConnectInternet = in.readByte() != 0;
+        setId(in.readString());
+        setType(in.readString());
+        PA = JsonUtils.jsonToObject(in.readString(), PAModel.class);
+        FST = JsonUtils.jsonToObject(in.readString(), FSTModel.class);
     }
 
     public static final Creator<WaterHistoryModel> CREATOR = new Creator<WaterHistoryModel>() {
@@ -199,6 +204,11 @@ public class WaterHistoryModel extends HistoryModelParent implements Parcelable 
         dest.writeString(ssid);
         dest.writeInt(numFlt);
         dest.writeByte((byte) (isConnectInternet ? 1 : 0));
+        dest.writeString(getId());
+        dest.writeString(getType());
+        // PA and FST are plain models, so they travel as their JSON.
+        dest.writeString(JsonUtils.ObjectToJson(PA));
+        dest.writeString(JsonUtils.ObjectToJson(FST));
     }
 
     @Override
