@@ -36,10 +36,10 @@ public class DevicesImpl extends TBaseImpl<DevicesContract.view> implements Devi
         TLog.d("getAllDevice");
         addSubcribe(mDataManager.getAllDevice().compose(RxUtil.rxSchedulerHelper())
                 .doOnNext(response -> {
-                    // This runs before the status check, so any response, successful or not,
-                    // clears the stored devices for the list.
-                    mDataManager.deleteAllDevice();
+                    // Only a successful response replaces the stored devices for the list; a
+                    // failed one leaves them.
                     if (CommonUtils.requestSuccess(response.code())) {
+                        mDataManager.deleteAllDevice();
                         List<UserDeviceModelV2> lst = response.body();
 
                         // A successful response with a null body leaves the store empty.
