@@ -122,7 +122,7 @@ public class IWaterTest extends Phone {
         step("type edtName Asha");
         step("type edtPhone 0987654321");
         step("click btnOk");
-        until(() -> Servers.broker.orders.stream().anyMatch(o -> "9150000003".equals(o.get("username").getAsString())));
+        until(() -> app.getString(R.string.str_iwater_dashboard_buy_filters_send_infor_success).equals(text("snackbar_text")));
         Servers.broker.orders.removeIf(o -> "9150000003".equals(o.get("username").getAsString()));
         ActivityController<? extends Activity> screen = stack.get(stack.size() - 1);
         screen.pause().saveInstanceState(new Bundle()).stop();
