@@ -29,7 +29,7 @@ import stubs.IFreezer;
 import stubs.IWater;
 import stubs.Servers;
 
-/** The purifier's and the freezer's dashboards: status, filter capacity, statistics reset, filter orders, the device password. */
+/** The purifier's and the freezer's dashboards: status, filter capacity, statistics reset, filter orders, the device password, the broker link. */
 public class IWaterTest extends Phone {
     private IWater water;
     private IFreezer freezer;

@@ -136,8 +136,7 @@ public class BuyFiltersDialog extends TBaseDialogFragment<BuyFiltersImlp> implem
         mPresenter.disconnect();
         showNotiSuccess(R.string.str_iwater_dashboard_buy_filters_send_infor_success);
         // The success message stays up for 3000 ms (3 s) before the dialog closes and the dismiss
-        // listener runs, also when the app went to the background meanwhile; a cancel before then
-        // closes the dialog and drops this close.
+        // listener runs, also in the background. A cancel before then drops this post.
         mHandler.postDelayed(() -> {
             dismissAllowingStateLoss();
             if (mOnDismiss != null) mOnDismiss.OnListenerDismiss();

@@ -65,7 +65,7 @@ public class SetupModelIWaterFragment extends TBaseFragment<SetupModeIWaterImpl>
     }
 
     /**
-     * Each call makes the adapter of the received list, with the device's model ticked, and
+     * Each call makes a new adapter for the received list, with the device's model ticked,
      * reattaches the layout manager and adapter and re-registers this fragment as the item
      * listener.
      */
