@@ -104,8 +104,13 @@ public class WebSocketImpl implements WebSocketHelper {
                         if (response != null) {
                             TLog.d("onMessage response: " + response);
                             /************* CASE 1: detect a device *************/
+                            // The message goes once the device has let the link in. A request made
+                            // meanwhile has taken the one listener, so this message is dropped then:
+                            // its answer would reach that other listener.
                             if (KangarooUtils.detectDevice(response) && response.length() <= 20) {
-                                checkAuthenSuccess(() -> send(msg));
+                                checkAuthenSuccess(() -> {
+                                    if (mListener == listener) send(msg);
+                                });
                             } else {
                                 message.obj = response;
                                 /************* CASE 2: Fail authentication *************/
